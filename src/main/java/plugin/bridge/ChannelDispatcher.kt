@@ -475,6 +475,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                                 else -> throw IllegalArgumentException(Strings.concat(contentSensitivityIndex, "contentSensitivityIndex ", " not known to the SensitiveContentChannel."))
                             }
                             messageHandler.setContentSensitivity(mode)
+                            result.success(null)
                         } catch (e: IllegalStateException) {
                             result.error("error", e.message, null)
                         } catch (e: IllegalArgumentException) {

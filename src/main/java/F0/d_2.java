@@ -1,0 +1,27 @@
+package F0;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import s1.p0;
+
+/** The app's receiver: new trigger URIs are registered, new batches are uploaded. */
+public class d_2 extends BroadcastReceiver {
+    private final p0 runtime;
+
+    public d_2(p0 runtime) {
+        this.runtime = runtime;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        boolean triggers = "com.google.android.gms.measurement.TRIGGERS_AVAILABLE".equals(intent.getAction());
+        this.runtime.g.v(() -> {
+            if (triggers) {
+                this.runtime.m.K();
+            } else {
+                this.runtime.u.q(0L);
+            }
+        });
+    }
+}

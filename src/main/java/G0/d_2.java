@@ -1,0 +1,10 @@
+package G0;
+
+/** The task executor: its dispatcher. */
+public class d_2 {
+    public final Object p;
+
+    public d_2(p3.r dispatcher) {
+        this.p = dispatcher;
+    }
+}

@@ -1,0 +1,34 @@
+package I0;
+
+import app.dispatch.DispatchRunnable;
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+/** Runs one task at a time on another executor, in order. */
+public class k implements Executor {
+    public final Object q = new Object();
+    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
+    private final Executor executor;
+    private Runnable active;
+
+    public k(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void execute(Runnable task) {
+        synchronized (this.q) {
+            this.tasks.add(new DispatchRunnable(4, this, task));
+            if (this.active == null) {
+                this.a();
+            }
+        }
+    }
+
+    public void a() {
+        this.active = this.tasks.poll();
+        if (this.active != null) {
+            this.executor.execute(this.active);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package c1;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+import com.google.android.gms.internal.measurement.x_2;
+
+/** A Play-services API client: gets its service from the service broker. */
+public class a_2 {
+    public IBinder a;
+    public String b;
+    private final x_2 broker;
+    private final String service;
+    private final boolean signIn;
+    private final Object scopes;
+
+    public a_2(IBinder broker, String service, boolean requiresSignIn, Object scopes) {
+        this.broker = new x_2(broker, "com.google.android.gms.common.internal.IGmsServiceBroker");
+        this.service = service;
+        this.signIn = requiresSignIn;
+        this.scopes = scopes;
+    }
+
+    public boolean j() {
+        return this.signIn;
+    }
+
+    public Object f() {
+        return this.scopes;
+    }
+
+    public void i(e1.h_2 account, Object scopes) {
+        Parcel data = this.broker.e();
+        data.writeString(this.service);
+        data.writeString(account == null ? null : account.a);
+        data.writeString(String.valueOf(scopes));
+        try {
+            Parcel reply = this.broker.d(data, 46);
+            this.a = reply.readStrongBinder();
+            reply.recycle();
+        } catch (RemoteException e) {
+            this.h("Remote exception from the service broker");
+        }
+    }
+
+    public void h(String reason) {
+        this.a = null;
+        this.b = reason;
+    }
+}

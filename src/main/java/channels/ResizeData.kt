@@ -1,0 +1,3 @@
+package channels
+
+data class ResizeData(val viewId: Int, val newLogicalWidth: Double, val newLogicalHeight: Double)

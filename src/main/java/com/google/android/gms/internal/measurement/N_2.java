@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.measurement;
+
+import android.os.RemoteException;
+
+/** Receives a result for the caller of the measurement API. */
+public interface N_2 {
+    void w(Object result) throws RemoteException;
+}

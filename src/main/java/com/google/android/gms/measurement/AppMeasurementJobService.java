@@ -1,0 +1,27 @@
+package com.google.android.gms.measurement;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.os.Handler;
+import android.os.Looper;
+import app.dispatch.DispatchRunnable;
+import s1.o1_2;
+
+/** The app's upload job service. */
+public class AppMeasurementJobService extends JobService implements o1_2 {
+    @Override
+    public boolean onStartJob(JobParameters params) {
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(params, new d1.j_2(this), 23, false));
+        return true;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters params) {
+        return false;
+    }
+
+    @Override
+    public void c(JobParameters params) {
+        this.jobFinished(params, false);
+    }
+}

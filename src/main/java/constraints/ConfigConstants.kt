@@ -1,0 +1,5 @@
+package constraints
+
+object ConfigConstants {
+    val TAG = "WM-WorkConstraintsTracker"
+}

@@ -1,0 +1,7 @@
+package database
+
+import android.database.sqlite.SQLiteDatabase
+
+interface DatabaseOpenHelper {
+    fun getWritableDatabase(): SQLiteDatabase
+}

@@ -1,0 +1,6 @@
+package driver
+
+import android.database.sqlite.SQLiteDatabase
+import sqlite.DatabaseSession
+
+class SupportDatabaseSession(val db: SQLiteDatabase) : DatabaseSession

@@ -1,0 +1,7 @@
+package events
+
+import android.os.Bundle
+
+interface ResultCallback {
+    fun logAnalyticsEvent(bundle: Bundle)
+}

@@ -1,0 +1,7 @@
+package flow
+
+import support.CoroutineContext
+
+interface Flow {
+    suspend fun collect(collector: CoroutineContext)
+}

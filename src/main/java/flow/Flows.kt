@@ -1,0 +1,18 @@
+package flow
+
+import support.CoroutineContext
+import symbols.NullSymbol
+
+object Flows {
+    fun distinctUntilChanged(flow: Flow): Flow = object : Flow {
+        override suspend fun collect(collector: CoroutineContext) {
+            var last: Any? = NullSymbol.NULL
+            flow.collect {
+                if (it != last) {
+                    last = it
+                    collector.emit(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package futures
+
+interface FutureResolver {
+    fun query(completer: FutureCompleter): Any?
+}

@@ -1,0 +1,5 @@
+package messaging
+
+interface BinaryMessenger {
+    fun setMessageHandler(channel: String, handler: BinaryMessengerHolder?)
+}

@@ -1,0 +1,8 @@
+package messaging
+
+import channels.ResultSink
+import common.MethodCall
+
+interface BinaryMessengerHolder {
+    fun handlePlatformViewCall(call: MethodCall, result: ResultSink)
+}

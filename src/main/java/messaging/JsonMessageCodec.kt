@@ -1,0 +1,7 @@
+package messaging
+
+class JsonMessageCodec {
+    companion object {
+        @JvmField val INSTANCE = JsonMessageCodec()
+    }
+}

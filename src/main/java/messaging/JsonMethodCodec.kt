@@ -1,0 +1,7 @@
+package messaging
+
+class JsonMethodCodec {
+    companion object {
+        @JvmField val INSTANCE = JsonMethodCodec()
+    }
+}

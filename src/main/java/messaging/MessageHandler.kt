@@ -1,0 +1,7 @@
+package messaging
+
+import common.MethodCall
+
+interface MessageHandler {
+    fun handleAccessibilityMessage(message: Any?, result: MethodCall)
+}

@@ -1,0 +1,7 @@
+package messaging
+
+class StandardMethodCodec {
+    companion object {
+        @JvmField val INSTANCE = StandardMethodCodec()
+    }
+}

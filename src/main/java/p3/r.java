@@ -1,0 +1,17 @@
+package p3;
+
+import java.util.concurrent.Executor;
+
+/** A dispatcher over an executor. */
+public class r implements Executor {
+    private final Executor executor;
+
+    public r(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void execute(Runnable task) {
+        this.executor.execute(task);
+    }
+}

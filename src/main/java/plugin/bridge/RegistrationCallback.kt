@@ -1,0 +1,3 @@
+package plugin.bridge
+
+class RegistrationCallback(val dispatcher: ChannelDispatcher)

@@ -1,0 +1,7 @@
+package registry
+
+import plugin.bridge.RegistrationCallback
+
+interface ComponentRegistry {
+    fun register(callback: RegistrationCallback)
+}

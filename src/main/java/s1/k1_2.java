@@ -1,0 +1,25 @@
+package s1;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import app.dispatch.DispatchRunnable;
+
+/** The connection to the measurement service. */
+public class k1_2 implements ServiceConnection {
+    public final l1_2 p;
+
+    public k1_2(l1_2 client) {
+        this.p = client;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+        ((p0) this.p.a_3).g.v(() -> this.p.y((G_2) binder));
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        ((p0) this.p.a_3).g.v(new DispatchRunnable(20, name, this));
+    }
+}

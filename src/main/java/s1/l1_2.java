@@ -1,0 +1,94 @@
+package s1;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The client of the measurement service: runs calls on it once it is connected. */
+public class l1_2 extends f1_2 {
+    public G_2 d;
+    public ScheduledExecutorService g;
+    public Object e;
+    public long h;
+    private final k1_2 connection = new k1_2(this);
+    private final List<Runnable> pending = new ArrayList<>();
+    private boolean bound;
+
+    public l1_2(p0 owner) {
+        super(owner, false);
+    }
+
+    public void A(Runnable call) {
+        this.m();
+        if (this.d != null) {
+            call.run();
+            return;
+        }
+        this.pending.add(call);
+        this.s();
+    }
+
+    void y(G_2 service) {
+        this.d = service;
+        List<Runnable> calls = new ArrayList<>(this.pending);
+        this.pending.clear();
+        for (Runnable call : calls) {
+            call.run();
+        }
+    }
+
+    public void B() {
+        this.pending.clear();
+        this.u();
+    }
+
+    public P1 C(boolean unused) {
+        return new P1(((p0) this.a_3).q().t());
+    }
+
+    public void q(AtomicReference reference) {
+        this.A(() -> reference.set(((p0) this.a_3).q().q));
+    }
+
+    public void r(Object defaultParameters) {
+        this.A(() -> this.e = defaultParameters);
+    }
+
+    public void s() {
+        if (!this.bound) {
+            Context context = ((p0) this.a_3).a;
+            this.bound = context.bindService(new Intent("com.google.android.gms.measurement.START")
+                    .setPackage("com.google.android.gms"), this.connection, Context.BIND_AUTO_CREATE);
+        }
+    }
+
+    public void u() {
+        if (this.bound) {
+            ((p0) this.a_3).a.unbindService(this.connection);
+            this.bound = false;
+        }
+        this.d = null;
+    }
+
+    public boolean v() {
+        return this.bound;
+    }
+
+    public boolean w() {
+        return this.d != null;
+    }
+
+    public void x(ComponentName name) {
+        this.m();
+        this.d = null;
+        ((p0) this.a_3).f.m.b(name, "Disconnected from device MeasurementService");
+    }
+
+    public void z() {
+        this.h = System.currentTimeMillis();
+    }
+}

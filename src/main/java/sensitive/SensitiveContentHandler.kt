@@ -1,0 +1,6 @@
+package sensitive
+
+interface SensitiveContentHandler {
+    fun getContentSensitivity(): Int
+    fun setContentSensitivity(mode: Int)
+}

@@ -1,0 +1,5 @@
+package sqlite
+
+interface ConnectionOpener {
+    fun openDatabase(fileName: String): DatabaseSession
+}

@@ -1,0 +1,6 @@
+package support
+
+// The collector a flow emits to.
+fun interface CoroutineContext {
+    fun emit(value: Any?)
+}

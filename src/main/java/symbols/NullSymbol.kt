@@ -1,0 +1,7 @@
+package symbols
+
+class NullSymbol {
+    companion object {
+        val NULL = NullSymbol()
+    }
+}

@@ -1,0 +1,3 @@
+package trackers
+
+abstract class BatteryNotLowTracker : ConstraintTracker()

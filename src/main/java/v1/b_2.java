@@ -1,0 +1,5 @@
+package v1;
+
+/** A task listener. */
+public interface b_2 {
+}

@@ -1,0 +1,3 @@
+package views
+
+class ViewHolder

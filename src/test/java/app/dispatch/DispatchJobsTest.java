@@ -1,0 +1,255 @@
+package app.dispatch;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.google.android.gms.common.internal.ServiceBroker;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import v1.l_2;
+import v1.m_2;
+import v1.p_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchJobsTest {
+    private final ArrayDeque<Runnable> pending = new ArrayDeque<>();
+    private final List<Object> seen = new ArrayList<>();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void runPending() {
+        while (!pending.isEmpty()) {
+            pending.poll().run();
+        }
+    }
+
+    @Test
+    public void d1SchedulesDelayedWork() {
+        H0.q spec = new H0.q("w1", z0.e_2.j);
+        new DispatchRunnable(1, spec, new B0.a_2(seen::add)).run();
+        assertEquals(List.of(spec), seen);
+        assertEquals("Scheduling work w1", ShadowLog.getLogsForTag(B0.a_2.e).get(0).msg);
+    }
+
+    @Test
+    public void d2SequentialWorkerRunsInOrder() {
+        F1.j_2.s.setFilter(r -> !seen.add(r.getLevel() + " " + r.getMessage()));
+        F1.j_2 serial = new F1.j_2(pending::add);
+        serial.execute(() -> seen.add(1));
+        serial.execute(() -> { throw new IllegalStateException(); });
+        serial.execute(() -> seen.add(3));
+        Runnable worker = pending.poll();
+        worker.run();
+        F1.j_2.s.setFilter(null);
+        assertTrue(seen.remove(1).toString().startsWith("SEVERE Exception while executing runnable"));
+        assertEquals(List.of(1, 3), seen);
+        assertEquals("SequentialExecutorWorker{state=IDLE}", worker.toString());
+    }
+
+    @Test
+    public void d3TracksRunningWorkWithConstraints() {
+        G0.b_2 scheduler = new G0.b_2(new G0.c_2(new A0.g_2()), new G0.d_2(new p3.r(Runnable::run)), null);
+        H0.q spec = new H0.q("w1", new z0.e_2(true, false, false, 0));
+        scheduler.d(spec);
+        scheduler.d(new H0.q("w2", z0.e_2.j));
+        assertEquals(spec, scheduler.s.get("w1"));
+        assertTrue(scheduler.t.get("w1").a.isDone());
+        assertFalse(scheduler.s.containsKey("w2") || scheduler.t.containsKey("w2"));
+    }
+
+    @Test
+    public void d4SerialExecutorSchedulesNextEvenWhenTaskThrows() {
+        I0.k serial = new I0.k(pending::add);
+        serial.execute(() -> { throw new IllegalStateException(); });
+        serial.execute(() -> seen.add(2));
+        assertThrows(IllegalStateException.class, pending.poll()::run);
+        runPending();
+        assertEquals(List.of(2), seen);
+    }
+
+    private d1.k connect(c1.a_2 client, int code) {
+        d1.f_2 manager = new d1.f_2();
+        manager.j.put("key", new d1.k());
+        new DispatchRunnable(5, new b1.b_2(code), new d1.m_2(manager, "key", client)).run();
+        return manager.j.get("key");
+    }
+
+    @Test
+    public void d5PlayServicesConnectionResult() throws Exception {
+        c1.a_2 client = new c1.a_2(new ServiceBroker("svc"), "svc", false, null);
+        assertNull(connect(client, 0).a);
+        assertEquals("svc", client.a.getInterfaceDescriptor());
+        assertEquals(7, connect(client, 7).a.o);
+        c1.a_2 refused = new c1.a_2(new ServiceBroker(), "svc", false, null);
+        assertEquals(10, connect(refused, 0).a.o);
+        assertNull(refused.a);
+    }
+
+    @Test
+    public void d6OpensOverflowPopup() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View anchor = activity.findViewById(android.R.id.content);
+        h.f_2 popup = new h.f_2(new TextView(activity), anchor);
+        h.i_2 presenter = new h.i_2(new g.j_2(), anchor);
+        presenter.G = () -> { };
+        new DispatchRunnable(6, popup, presenter).run();
+        assertTrue(popup.b());
+        assertSame(popup, presenter.E);
+        assertNull(presenter.G);
+        h.i_2 detached = new h.i_2(new g.j_2(), new View(activity));
+        new DispatchRunnable(6, new h.f_2(new TextView(activity), anchor), detached).run();
+        assertNull(detached.E);
+    }
+
+    @Test
+    public void d7AppliesAsyncTypeface() {
+        h.t_2 helper = new h.t_2(new TextView(RuntimeEnvironment.getApplication()));
+        new DispatchRunnable(7, new WeakReference<>(helper), Typeface.MONOSPACE).run();
+        assertSame(Typeface.MONOSPACE, helper.a.getTypeface());
+        assertSame(Typeface.MONOSPACE, helper.l);
+    }
+
+    @Test
+    public void d8HandsOffToContinuation() {
+        p3.h_2 continuation = new p3.h_2(() -> seen.add(8));
+        p3.S_2 dispatcher = new p3.S_2(Runnable::run);
+        new DispatchRunnable(8, dispatcher, continuation).run();
+        assertEquals(List.of(8), seen);
+        assertSame(dispatcher, continuation.resumedIn);
+    }
+
+    @Test
+    public void d24LimitedDispatcherRunsQueuedTasks() {
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> seen.add(e.getMessage()));
+        u3.h_2 limited = new u3.h_2(pending::add, 1);
+        limited.execute(() -> seen.add(1));
+        limited.execute(() -> { throw new IllegalStateException("boom"); });
+        limited.execute(() -> seen.add(3));
+        runPending();
+        thread.setUncaughtExceptionHandler(handler);
+        assertEquals(List.of(1, "boom", 3), seen);
+        assertEquals(0, limited.running);
+    }
+
+    @Test
+    public void d25ContinuationValueCompletesNext() {
+        p_2 task = new p_2();
+        task.k(5);
+        p_2 next = new p_2();
+        new DispatchRunnable(25, task, new l_2(t -> (Integer) t.e() + 1, next)).run();
+        assertEquals(6, next.e());
+    }
+
+    @Test
+    public void d26ContinuationTaskCompletesNext() {
+        p_2 task = new p_2();
+        p_2 inner = new p_2();
+        p_2 next = new p_2();
+        new DispatchRunnable(26, task, new l_2(t -> inner, next)).run();
+        inner.k("done");
+        idle();
+        assertEquals("done", next.e());
+    }
+
+    @Test
+    public void d27CompleteListenerGetsTask() {
+        p_2 task = new p_2();
+        task.b.e(new m_2(v1.j_2.b, (v1.c_2) seen::add));
+        task.l();
+        idle();
+        assertEquals(List.of(task), seen);
+    }
+
+    @Test
+    public void d28FailureListenerGetsException() {
+        p_2 task = new p_2();
+        task.a(v1.j_2.b, seen::add);
+        IOException error = new IOException();
+        task.j(error);
+        idle();
+        assertEquals(List.of(error), seen);
+    }
+
+    @Test
+    public void d29SuccessListenerGetsResult() {
+        p_2 task = new p_2();
+        task.b(v1.j_2.b, seen::add);
+        task.k("ok");
+        idle();
+        assertEquals(List.of("ok"), seen);
+    }
+
+    @Test
+    public void kind0ToStringNamesCallback() {
+        Z.p_2 callback = new Z.p_2(0, false);
+        assertEquals("DispatchRunnable{" + callback + "}", new DispatchRunnable(0, null, callback).toString());
+    }
+
+    private static p_2 chain(int kind, p_2 task, v1.a_2 continuation) {
+        p_2 next = new p_2();
+        new DispatchRunnable(kind, task, new l_2(continuation, next)).run();
+        return next;
+    }
+
+    @Test
+    public void taskFailureAndCancelPaths() {
+        p_2 failed = new p_2();
+        IOException error = new IOException();
+        failed.j(error);
+        assertSame(error, chain(25, failed, t -> t.e()).d());
+        v1.f_2 wrapped = new v1.f_2(new Error());
+        assertSame(wrapped, chain(26, failed, t -> { throw wrapped; }).d());
+        assertEquals("Continuation returned null", chain(26, failed, t -> null).d().getMessage());
+        p_2 canceled = new p_2();
+        canceled.l();
+        assertTrue(chain(25, canceled, t -> 1).d);
+        p_2 next = chain(26, failed, t -> canceled);
+        idle();
+        assertTrue(next.d);
+    }
+
+    @Test
+    public void sequentialWorkerStates() {
+        F1.j_2 serial = new F1.j_2(pending::add);
+        DispatchRunnable other = new DispatchRunnable(serial);
+        serial.execute(() -> { other.run(); seen.add(other.toString()); });
+        serial.execute(() -> seen.add(2));
+        seen.add(other.toString());
+        pending.poll().run();
+        String state = "SequentialExecutorWorker{state=";
+        assertEquals(List.of(state + "QUEUED}", state + "RUNNING}", 2), seen);
+        serial.execute(() -> { throw new AssertionError(); });
+        assertThrows(AssertionError.class, pending.poll()::run);
+        assertEquals(state + "IDLE}", other.toString());
+    }
+
+    @Test
+    public void limitedDispatcherYieldsAfter16Tasks() {
+        u3.h_2 limited = new u3.h_2(pending::add, 1);
+        for (int i = 0; i < 20; i++) {
+            limited.execute(() -> seen.add(0));
+        }
+        pending.poll().run();
+        assertEquals(16, seen.size());
+        runPending();
+        assertEquals(20, seen.size());
+    }
+}
