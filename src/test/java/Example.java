@@ -1,0 +1,49 @@
+import android.content.Context;
+import app.dispatch.DispatchRunnable;
+import channels.PlatformViewChannelHandler;
+import engine.DartMessenger;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import messaging.BinaryMessenger;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import plugin.bridge.ChannelDispatcher;
+import s1.L_2;
+import s1.p0;
+
+/** Starts the analytics runtime, then sends one call on each Flutter channel with a handler. Not a test. */
+@RunWith(RobolectricTestRunner.class)
+public class Example {
+    @Test
+    public void run() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        p0 runtime = new p0(context);
+        runtime.g.v(new DispatchRunnable(new A2.g_2(130000L, null), runtime)).get();
+        L_2 identity = runtime.q();
+        System.out.println("runtime started: " + runtime.v_2 + ", components " + runtime.C + "/" + runtime.A);
+        System.out.println("identity: " + identity.c + " \"" + identity.g + "\" " + identity.d + ", google app id "
+                + identity.t() + ", safelisted events " + identity.k_2);
+        System.out.println("consent: " + runtime.m.r.a.a + " from source " + runtime.m.r.a.b);
+
+        DartMessenger messenger = new DartMessenger();
+        ChannelDispatcher platformViews = new ChannelDispatcher(messenger, 8);
+        platformViews.setDelegate(Proxy.newProxyInstance(Example.class.getClassLoader(),
+                new Class<?>[] {PlatformViewChannelHandler.class}, (proxy, method, args) -> {
+                    System.out.println("platform view handler: " + method.getName() + " " + Arrays.toString(args));
+                    return null;
+                }));
+        new ChannelDispatcher(messenger, 13);
+        new ChannelDispatcher(messenger, 0);
+        new ChannelDispatcher((BinaryMessenger) messenger);
+        Map<String, Object> dispose = new HashMap<>();
+        dispose.put("id", 1);
+        System.out.println("channels: " + messenger.getHandlers().keySet());
+        System.out.println("flutter/platform_views_2 dispose: " + messenger.send("flutter/platform_views_2", "dispose", dispose));
+        System.out.println("flutter/navigation pushRoute: " + messenger.send("flutter/navigation", "pushRoute", "/home"));
+        System.out.println("flutter/keyboard getKeyboardState: " + messenger.send("flutter/keyboard", "getKeyboardState", null));
+    }
+}

@@ -1,0 +1,275 @@
+package app.dispatch;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobParameters;
+import android.content.ComponentName;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Looper;
+import com.google.android.finsky.externalreferrer.InstallReferrerService;
+import com.google.android.gms.internal.measurement.A_2;
+import com.google.android.gms.measurement.AppMeasurementJobService;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.measurement.internal.MeasurementService;
+import java.time.Duration;
+import java.util.*;
+import java.util.concurrent.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import s1.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeasurementJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final p0 rt = new p0(app);
+    private final SharedPreferences prefs = app.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+    private final List<Object> got = new ArrayList<>();
+
+    private void on(Runnable task) throws Exception {
+        rt.g.v(task).get();
+    }
+
+    private void start() throws Exception {
+        on(new DispatchRunnable(new A2.g_2(130000L, null), rt));
+    }
+
+    private l1_2 connected(MeasurementService service) throws Exception {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.google.android.gms", "M"), service);
+        start();
+        shadowOf(Looper.getMainLooper()).idle();
+        on(() -> {});
+        return rt.o();
+    }
+
+    private static boolean logged(String message) {
+        return ShadowLog.getLogsForTag("FA").stream().anyMatch(item -> item.msg.startsWith(message));
+    }
+
+    private Z.p_2 callback(x1_2 trigger) {
+        Z.p_2 callback = new Z.p_2(0, false);
+        callback.p = rt.m;
+        callback.o = trigger;
+        return callback;
+    }
+
+    @Test
+    public void d0TriggerRegisteredCallback() throws Exception {
+        start();
+        rt.m.j = 4;
+        rt.m.J().add(new x1_2("https://t/2", 6L, 4));
+        b_2 done = new b_2();
+        done.complete("ok");
+        on(() -> {
+            new DispatchRunnable(0, done, callback(new x1_2("https://t/1", 5L, 3))).run();
+            got.add(rt.m.j);
+        });
+        assertEquals(List.of(1), got);
+        assertTrue(logged("Successfully registered trigger URI: https://t/1"));
+        assertEquals(5L, prefs.getLong("trigger_source_3", 0));
+        assertTrue(rt.m.J().isEmpty());
+        b_2 failed = new b_2();
+        failed.completeExceptionally(new IllegalStateException("boom"));
+        on(new DispatchRunnable(0, failed, callback(new x1_2("https://t/9", 7L, 9))));
+        assertTrue(logged("registerTrigger failed. Dropping URI: https://t/9, java.lang.IllegalStateException: boom"));
+    }
+
+    @Test
+    public void d9DelayedTaskFiresOnMainThenWorker() throws Exception {
+        start();
+        rt.m.J().add(new x1_2("https://t/1", 5L, 3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        on(() -> {});
+        assertEquals(0L, rt.m.l.c);
+        assertTrue(rt.m.J().isEmpty());
+    }
+
+    @Test
+    public void d10InstallReferrerQuery() {
+        InstallReferrerService referrer = new InstallReferrerService();
+        d0_2 connection = new d0_2(new a1_2(rt), "app.dispatch");
+        ExecutionException e = assertThrows(ExecutionException.class,
+                () -> on(new DispatchRunnable(connection, new A_2(referrer), connection)));
+        assertEquals("Unexpected call on client side", e.getCause().getMessage());
+        assertEquals("app.dispatch", referrer.lastRequest.getString("package_name"));
+    }
+
+    @Test
+    public void d11StartUp() throws Exception {
+        start();
+        assertTrue(rt.v_2);
+        assertEquals(rt.A, rt.C.get());
+        assertTrue(prefs.getBoolean("has_been_opened", false));
+        assertEquals(rt.D, prefs.getLong("first_open_time", 0));
+        assertEquals("1:1234567890:android:0123456789abcdef", prefs.getString("gmp_app_id", null));
+        L_2 id = rt.q();
+        assertEquals(Arrays.asList("app.dispatch", "manual_install", "1.0", 1, "Program", List.of("purchase", "level_up")),
+                Arrays.asList(id.c, id.f, id.d, id.e, id.g, id.k_2));
+        assertEquals(-10, prefs.getInt("consent_source", 0));
+        assertEquals("-1-", prefs.getString("consent_settings", null));
+        assertTrue(logged("App measurement initialized, version: 130000"));
+        assertTrue(logged("App measurement enabled for app package, google app id: app.dispatch, " + id.n));
+    }
+
+    @Test
+    public void d12ConditionalProperty() throws Exception {
+        start();
+        I1_2 engine = new I1_2(rt);
+        String appId = rt.q().t();
+        on(new DispatchRunnable(new v0_2(engine), new e_2(appId, new e1_2("level", 3))));
+        on(new DispatchRunnable(new v0_2(engine), new e_2("1:other", new e1_2("tier", 1))));
+        assertEquals(Map.of("level", 3), engine.O(appId).b);
+        on(new DispatchRunnable(new v0_2(engine), new e_2(appId, new e1_2("level", null))));
+        assertTrue(engine.O(appId).b.isEmpty());
+    }
+
+    @Test
+    public void d13SessionId() throws Exception {
+        start();
+        on(new DispatchRunnable(rt.m, got::add));
+        assertNotEquals(0L, prefs.getLong("session_id", 0));
+        assertEquals(prefs.getLong("session_id", 0), ((Bundle) got.get(0)).getLong("r"));
+    }
+
+    @Test
+    public void d14MeasurementEnabled() throws Exception {
+        start();
+        on(new DispatchRunnable(rt.m, Boolean.FALSE));
+        assertFalse(prefs.getBoolean("measurement_enabled", true));
+    }
+
+    @Test
+    public void d15DmaConsent() throws Exception {
+        start();
+        on(new DispatchRunnable(rt.m, new o_2(Boolean.TRUE, 20, null, null)));
+        assertEquals("20;--1;null;null", prefs.getString("dma_consent_settings", null));
+        assertTrue(logged("Setting DMA consent(FE): 20;--1;null;null"));
+    }
+
+    @Test
+    public void d16EventInterceptor() throws Exception {
+        AppMeasurementDynamiteService service = new AppMeasurementDynamiteService(rt);
+        Z.p_2 interceptor = new Z.p_2(0, false);
+        on(new DispatchRunnable(service, interceptor));
+        assertSame(interceptor, rt.m.d);
+        ExecutionException e = assertThrows(ExecutionException.class,
+                () -> on(new DispatchRunnable(service, new Z.p_2(0, false))));
+        assertEquals("EventInterceptor already set.", e.getCause().getMessage());
+    }
+
+    @Test
+    public void d17RegisterTriggers() throws Exception {
+        start();
+        prefs.edit().putLong("trigger_source_1", 100L).commit();
+        on(new DispatchRunnable(17, rt.m, List.of(new x1_2("https://t/old", 50L, 1), new x1_2("https://t/new", 10L, 2))));
+        on(() -> {});
+        assertTrue(logged("registerTrigger failed. Dropping URI: https://t/new"));
+        assertFalse(logged("registerTrigger failed. Dropping URI: https://t/old"));
+    }
+
+    @Test
+    public void d18AppInstanceId() throws Exception {
+        start();
+        prefs.edit().putString("app_instance_id", "kept").commit();
+        on(new DispatchRunnable(18, rt.m, "id-1"));
+        assertEquals("id-1", rt.q().q);
+        assertEquals("kept", prefs.getString("app_instance_id", null));
+        on(new DispatchRunnable(18, rt.m, "id-2"));
+        assertNull(prefs.getString("app_instance_id", null));
+    }
+
+    @Test
+    public void d19CurrentScreen() throws Exception {
+        MeasurementService service = new MeasurementService();
+        new DispatchRunnable(new l1_2(rt), new Y0_2("Home", "Main", 7L)).run();
+        assertTrue(logged("Failed to send current screen to service"));
+        on(new DispatchRunnable(connected(service), new Y0_2("Home", "Main", 7L)));
+        assertEquals(List.of("app.dispatch/Home/Main/7"), service.screens);
+    }
+
+    @Test
+    public void d20ServiceDisconnected() throws Exception {
+        l1_2 client = connected(new MeasurementService());
+        ComponentName name = new ComponentName("com.google.android.gms", "M");
+        on(new DispatchRunnable(20, name, new k1_2(client)));
+        assertNull(client.d);
+        assertTrue(logged("Disconnected from device MeasurementService: " + name));
+    }
+
+    @Test
+    public void d21ConnectionFailed() throws Exception {
+        start();
+        l1_2 client = rt.o();
+        on(new DispatchRunnable(new k1_2(client), new b1.b_2(7777)));
+        Delayed retry = (Delayed) ((ScheduledThreadPoolExecutor) client.g).getQueue().peek();
+        assertTrue(retry.getDelay(TimeUnit.MILLISECONDS) > 4000);
+        client.g.shutdownNow();
+        assertTrue(client.v());
+        on(new DispatchRunnable(new k1_2(client), new b1.b_2(8)));
+        assertFalse(client.v());
+    }
+
+    @Test
+    public void d22QueueOnEngine() throws Exception {
+        start();
+        I1_2 engine = new I1_2(rt);
+        on(new DispatchRunnable(new d1.j_2(rt), engine, () -> got.add("ran")));
+        assertEquals(List.of("ran"), got);
+        assertNull(engine.p);
+    }
+
+    @Test
+    public void d23FinishUploadJob() {
+        AppMeasurementJobService service = Robolectric.setupService(AppMeasurementJobService.class);
+        JobParameters params = new JobParameters(null, null, 1, null, null, null, 0, false, false, false, null, null, null);
+        new DispatchRunnable(params, new d1.j_2(service), 23, false).run();
+        assertTrue(shadowOf(service).getIsJobFinished());
+        assertTrue(logged("[sgtm] AppMeasurementJobService processed last Scion upload request."));
+    }
+
+    @Test
+    public void lowerSourceNumberWins() throws Exception {
+        start();
+        EnumMap<A0_2, y0> denied = new EnumMap<>(Map.of(A0_2.ANALYTICS_STORAGE, y0.DENIED));
+        on(() -> rt.m.H(new B0_2(denied, 30), true));
+        assertEquals(-10, prefs.getInt("consent_source", 0));
+        on(() -> rt.m.H(new B0_2(denied, -20), true));
+        assertEquals("-0-", prefs.getString("consent_settings", null));
+        prefs.edit().putString("dma_consent_settings", "20;--1;null;null").commit();
+        on(new DispatchRunnable(rt.m, new o_2(Boolean.FALSE, 30, null, null)));
+        assertTrue(logged("Lower precedence consent source ignored, proposed source: 30"));
+        assertEquals("20;--1;null;null", prefs.getString("dma_consent_settings", null));
+    }
+
+    @Test
+    public void secondStartCantInitializeTwice() throws Exception {
+        start();
+        ExecutionException e = assertThrows(ExecutionException.class, this::start);
+        assertEquals("Can't initialize twice", e.getCause().getMessage());
+    }
+
+    @Test
+    public void sessionIdNullWhenExpiredOrDenied() throws Exception {
+        start();
+        prefs.edit().putLong("session_id", (System.currentTimeMillis() - 1900000L) / 1000).commit();
+        on(new DispatchRunnable(rt.m, got::add));
+        prefs.edit().putLong("session_id", System.currentTimeMillis() / 1000).putString("consent_settings", "-0-").commit();
+        on(new DispatchRunnable(rt.m, got::add));
+        assertEquals(Arrays.asList(null, null), got);
+        assertTrue(logged("Analytics storage consent denied; will not get session id"));
+    }
+
+    @Test
+    public void workerOnlyRunsOnWorker() {
+        IllegalStateException e = assertThrows(IllegalStateException.class,
+                new DispatchRunnable(new A2.g_2(130000L, null), rt)::run);
+        assertEquals("Call expected from worker thread", e.getMessage());
+        assertFalse(rt.i.b);
+    }
+}
