@@ -57,10 +57,7 @@ public class Q0_2 extends f1_2 {
     }
 
     public void G(o_2 consent, boolean apply) {
-        SharedPreferences prefs = ((p0) this.a_3).e.q();
-        if (B0_2.l(consent.a, o_2.b(prefs.getString("dma_consent_settings", null)).a)) {
-            prefs.edit().putString("dma_consent_settings", consent.b).apply();
-        }
+        new DispatchRunnable(this, consent).run();
     }
 
     public void H(B0_2 consent, boolean apply) {
