@@ -4,5 +4,7 @@ import android.os.RemoteException;
 
 /** The measurement service, reached through its binder. */
 public interface G_2 {
+    String DESCRIPTOR = "com.google.android.gms.measurement.internal.IMeasurementService";
+
     void B(long screenId, Object screenName, Object screenClass, String packageName) throws RemoteException;
 }

@@ -15,7 +15,7 @@ public class k1_2 implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        ((p0) this.p.a_3).g.v(() -> this.p.y((G_2) binder));
+        ((p0) this.p.a_3).g.v(() -> this.p.y(new H_2(binder)));
     }
 
     @Override

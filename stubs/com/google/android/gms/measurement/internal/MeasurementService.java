@@ -2,15 +2,22 @@
 package com.google.android.gms.measurement.internal;
 
 import android.os.Binder;
+import android.os.Parcel;
 import java.util.ArrayList;
 import java.util.List;
 import s1.G_2;
 
-public class MeasurementService extends Binder implements G_2 {
+public class MeasurementService extends Binder {
     public final List<String> screens = new ArrayList<>();
 
     @Override
-    public void B(long screenId, Object screenName, Object screenClass, String packageName) {
-        this.screens.add(packageName + "/" + screenName + "/" + screenClass + "/" + screenId);
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        data.enforceInterface(G_2.DESCRIPTOR);
+        long screenId = data.readLong();
+        Object screenName = data.readValue(null);
+        Object screenClass = data.readValue(null);
+        this.screens.add(data.readString() + "/" + screenName + "/" + screenClass + "/" + screenId);
+        reply.writeNoException();
+        return true;
     }
 }

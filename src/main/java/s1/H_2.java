@@ -1,0 +1,23 @@
+package s1;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+import com.google.android.gms.internal.measurement.x_2;
+
+/** The proxy of the measurement service. */
+public class H_2 extends x_2 implements G_2 {
+    public H_2(IBinder remote) {
+        super(remote, DESCRIPTOR);
+    }
+
+    @Override
+    public void B(long screenId, Object screenName, Object screenClass, String packageName) throws RemoteException {
+        Parcel data = this.e();
+        data.writeLong(screenId);
+        data.writeValue(screenName);
+        data.writeValue(screenClass);
+        data.writeString(packageName);
+        this.d(data, 1).recycle();
+    }
+}
