@@ -3,7 +3,7 @@ package app.dispatch;
 import A0.S_2;
 import A0.g_2;
 
-import B1.d_2;
+import B1.MainThreadExecutor;
 
 import D0.s_2;
 
@@ -108,11 +108,11 @@ import s1.y0;
 
 import u3.h_2;
 
-import v1.c_2;
-import v1.f_2;
-import v1.l_2;
-import v1.m_2;
-import v1.p_2;
+import v1.OnCompleteListener;
+import v1.RuntimeExecutionException;
+import v1.ContinuationListener;
+import v1.QueuedListener;
+import v1.CompletableTask;
 
 import app.dispatch.b_2;
 
@@ -1125,10 +1125,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default: {
-                synchronized (((m_2) this.payload).o) {
-                    v1.e_2 successListener = (v1.e_2) ((m_2) this.payload).q;
+                synchronized (((QueuedListener) this.payload).o) {
+                    v1.OnSuccessListener successListener = (v1.OnSuccessListener) ((QueuedListener) this.payload).q;
                     if (successListener != null) {
-                        successListener.B(((v1.h_2) this.target).e());
+                        successListener.B(((v1.Task) this.target).e());
                     }
                 }
 
@@ -1211,12 +1211,12 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void chainContinuation() {
-        l_2 listener = (l_2) this.payload;
-        v1.h_2 next;
+        ContinuationListener listener = (ContinuationListener) this.payload;
+        v1.Task next;
         try {
-            next = (v1.h_2) listener.p.e(((v1.h_2) this.target));
+            next = (v1.Task) listener.p.e(((v1.Task) this.target));
         }
-        catch (f_2 e) {
+        catch (RuntimeExecutionException e) {
             if (e.getCause() instanceof Exception) {
                 listener.q.j(((Exception) e.getCause()));
                 return;
@@ -1235,11 +1235,11 @@ public final class DispatchRunnable implements Runnable {
             return;
         }
 
-        d_2 executor = v1.j_2.b;
+        MainThreadExecutor executor = v1.TaskExecutors.b;
         next.b(executor, listener);
         next.a(executor, listener);
-        p_2 nextTask = (p_2) next;
-        m_2 completionListener = new m_2(executor, (v1.b_2) listener);
+        CompletableTask nextTask = (CompletableTask) next;
+        QueuedListener completionListener = new QueuedListener(executor, (v1.TaskListener) listener);
         nextTask.b.e(completionListener);
         nextTask.o();
     }
@@ -1339,10 +1339,10 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void failWithException() {
-        synchronized (((m_2) this.payload).o) {
-            v1.d_2 failureListener = (v1.d_2) ((m_2) this.payload).q;
+        synchronized (((QueuedListener) this.payload).o) {
+            v1.OnFailureListener failureListener = (v1.OnFailureListener) ((QueuedListener) this.payload).q;
             if (failureListener != null) {
-                Exception error = ((v1.h_2) this.target).d();
+                Exception error = ((v1.Task) this.target).d();
                 v.f(error);
                 failureListener.z(error);
             }
@@ -1356,8 +1356,8 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void notifyCancelled() {
-        synchronized (((m_2) this.payload).o) {
-            ((c_2) ((m_2) this.payload).q).C(((v1.h_2) this.target));
+        synchronized (((QueuedListener) this.payload).o) {
+            ((OnCompleteListener) ((QueuedListener) this.payload).q).C(((v1.Task) this.target));
         }
     }
 
@@ -1386,30 +1386,30 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void resolveTask() {
-        if (((p_2) this.target).d) {
-            ((l_2) this.payload).q.l();
+        if (((CompletableTask) this.target).d) {
+            ((ContinuationListener) this.payload).q.l();
             return;
         }
 
         Object result;
         try {
-            result = ((l_2) this.payload).p.e(((v1.h_2) this.target));
+            result = ((ContinuationListener) this.payload).p.e(((v1.Task) this.target));
         }
-        catch (f_2 e) {
+        catch (RuntimeExecutionException e) {
             if (e.getCause() instanceof Exception) {
-                ((l_2) this.payload).q.j(((Exception) e.getCause()));
+                ((ContinuationListener) this.payload).q.j(((Exception) e.getCause()));
                 return;
             }
 
-            ((l_2) this.payload).q.j(e);
+            ((ContinuationListener) this.payload).q.j(e);
             return;
         }
         catch (Exception e) {
-            ((l_2) this.payload).q.j(e);
+            ((ContinuationListener) this.payload).q.j(e);
             return;
         }
 
-        ((l_2) this.payload).q.k(result);
+        ((ContinuationListener) this.payload).q.k(result);
     }
 
     private final void runThenRelease() {

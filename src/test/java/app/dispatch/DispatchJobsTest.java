@@ -20,9 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import v1.l_2;
-import v1.m_2;
-import v1.p_2;
+import v1.ContinuationListener;
+import v1.QueuedListener;
+import v1.CompletableTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchJobsTest {
@@ -151,19 +151,19 @@ public class DispatchJobsTest {
 
     @Test
     public void d25ContinuationValueCompletesNext() {
-        p_2 task = new p_2();
+        CompletableTask task = new CompletableTask();
         task.k(5);
-        p_2 next = new p_2();
-        new DispatchRunnable(25, task, new l_2(t -> (Integer) t.e() + 1, next)).run();
+        CompletableTask next = new CompletableTask();
+        new DispatchRunnable(25, task, new ContinuationListener(t -> (Integer) t.e() + 1, next)).run();
         assertEquals(6, next.e());
     }
 
     @Test
     public void d26ContinuationTaskCompletesNext() {
-        p_2 task = new p_2();
-        p_2 inner = new p_2();
-        p_2 next = new p_2();
-        new DispatchRunnable(26, task, new l_2(t -> inner, next)).run();
+        CompletableTask task = new CompletableTask();
+        CompletableTask inner = new CompletableTask();
+        CompletableTask next = new CompletableTask();
+        new DispatchRunnable(26, task, new ContinuationListener(t -> inner, next)).run();
         inner.k("done");
         idle();
         assertEquals("done", next.e());
@@ -171,8 +171,8 @@ public class DispatchJobsTest {
 
     @Test
     public void d27CompleteListenerGetsTask() {
-        p_2 task = new p_2();
-        task.b.e(new m_2(v1.j_2.b, (v1.c_2) seen::add));
+        CompletableTask task = new CompletableTask();
+        task.b.e(new QueuedListener(v1.TaskExecutors.b, (v1.OnCompleteListener) seen::add));
         task.l();
         idle();
         assertEquals(List.of(task), seen);
@@ -180,8 +180,8 @@ public class DispatchJobsTest {
 
     @Test
     public void d28FailureListenerGetsException() {
-        p_2 task = new p_2();
-        task.a(v1.j_2.b, seen::add);
+        CompletableTask task = new CompletableTask();
+        task.a(v1.TaskExecutors.b, seen::add);
         IOException error = new IOException();
         task.j(error);
         idle();
@@ -190,8 +190,8 @@ public class DispatchJobsTest {
 
     @Test
     public void d29SuccessListenerGetsResult() {
-        p_2 task = new p_2();
-        task.b(v1.j_2.b, seen::add);
+        CompletableTask task = new CompletableTask();
+        task.b(v1.TaskExecutors.b, seen::add);
         task.k("ok");
         idle();
         assertEquals(List.of("ok"), seen);
@@ -203,25 +203,25 @@ public class DispatchJobsTest {
         assertEquals("DispatchRunnable{" + callback + "}", new DispatchRunnable(0, null, callback).toString());
     }
 
-    private static p_2 chain(int kind, p_2 task, v1.a_2 continuation) {
-        p_2 next = new p_2();
-        new DispatchRunnable(kind, task, new l_2(continuation, next)).run();
+    private static CompletableTask chain(int kind, CompletableTask task, v1.Continuation continuation) {
+        CompletableTask next = new CompletableTask();
+        new DispatchRunnable(kind, task, new ContinuationListener(continuation, next)).run();
         return next;
     }
 
     @Test
     public void taskFailureAndCancelPaths() {
-        p_2 failed = new p_2();
+        CompletableTask failed = new CompletableTask();
         IOException error = new IOException();
         failed.j(error);
         assertSame(error, chain(25, failed, t -> t.e()).d());
-        v1.f_2 wrapped = new v1.f_2(new Error());
+        v1.RuntimeExecutionException wrapped = new v1.RuntimeExecutionException(new Error());
         assertSame(wrapped, chain(26, failed, t -> { throw wrapped; }).d());
         assertEquals("Continuation returned null", chain(26, failed, t -> null).d().getMessage());
-        p_2 canceled = new p_2();
+        CompletableTask canceled = new CompletableTask();
         canceled.l();
         assertTrue(chain(25, canceled, t -> 1).d);
-        p_2 next = chain(26, failed, t -> canceled);
+        CompletableTask next = chain(26, failed, t -> canceled);
         idle();
         assertTrue(next.d);
     }

@@ -1,6 +1,6 @@
 package v1;
 
 /** Told when a task succeeds. */
-public interface e_2 extends b_2 {
+public interface OnSuccessListener extends TaskListener {
     void B(Object result);
 }

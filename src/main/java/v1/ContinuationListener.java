@@ -1,11 +1,11 @@
 package v1;
 
 /** Runs a continuation when a task is done and completes the next task with what it gives. */
-public class l_2 implements c_2, d_2, e_2 {
-    public final a_2 p;
-    public final p_2 q;
+public class ContinuationListener implements OnCompleteListener, OnFailureListener, OnSuccessListener {
+    public final Continuation p;
+    public final CompletableTask q;
 
-    public l_2(a_2 continuation, p_2 next) {
+    public ContinuationListener(Continuation continuation, CompletableTask next) {
         this.p = continuation;
         this.q = next;
     }
@@ -21,8 +21,8 @@ public class l_2 implements c_2, d_2, e_2 {
     }
 
     @Override
-    public void C(h_2 task) {
-        if (((p_2) task).d) {
+    public void C(Task task) {
+        if (((CompletableTask) task).d) {
             this.q.l();
         }
     }

@@ -1,5 +1,5 @@
 package v1;
 
 /** A task listener. */
-public interface b_2 {
+public interface TaskListener {
 }

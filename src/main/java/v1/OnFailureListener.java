@@ -1,6 +1,6 @@
 package v1;
 
 /** Told when a task fails. */
-public interface d_2 extends b_2 {
+public interface OnFailureListener extends TaskListener {
     void z(Exception error);
 }

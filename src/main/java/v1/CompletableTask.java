@@ -1,8 +1,8 @@
 package v1;
 
 /** A task completed once, by its owner. */
-public class p_2 extends h_2 {
-    public final o_2 b = new o_2();
+public class CompletableTask extends Task {
+    public final ListenerQueue b = new ListenerQueue();
     public boolean d;
     private final Object lock = new Object();
     private boolean complete;
@@ -10,17 +10,17 @@ public class p_2 extends h_2 {
     private Exception exception;
 
     @Override
-    public void a(B1.d_2 executor, d_2 listener) {
+    public void a(B1.MainThreadExecutor executor, OnFailureListener listener) {
         this.add(executor, listener, 28);
     }
 
     @Override
-    public void b(B1.d_2 executor, e_2 listener) {
+    public void b(B1.MainThreadExecutor executor, OnSuccessListener listener) {
         this.add(executor, listener, 29);
     }
 
-    private void add(B1.d_2 executor, b_2 listener, int kind) {
-        m_2 holder = new m_2(executor, listener);
+    private void add(B1.MainThreadExecutor executor, TaskListener listener, int kind) {
+        QueuedListener holder = new QueuedListener(executor, listener);
         holder.kind = kind;
         this.b.e(holder);
         this.o();
@@ -37,7 +37,7 @@ public class p_2 extends h_2 {
     public Object e() {
         synchronized (this.lock) {
             if (this.exception != null) {
-                throw new f_2(this.exception);
+                throw new RuntimeExecutionException(this.exception);
             }
             return this.result;
         }
@@ -74,7 +74,7 @@ public class p_2 extends h_2 {
                 return;
             }
         }
-        for (m_2 holder = this.b.poll(); holder != null; holder = this.b.poll()) {
+        for (QueuedListener holder = this.b.poll(); holder != null; holder = this.b.poll()) {
             if (holder.kind == 27 || (holder.kind == 28) == (this.exception != null) && !this.d) {
                 holder.a(this);
             }

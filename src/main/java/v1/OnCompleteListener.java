@@ -1,0 +1,6 @@
+package v1;
+
+/** Told when a task completes. */
+public interface OnCompleteListener extends TaskListener {
+    void C(Task task);
+}
