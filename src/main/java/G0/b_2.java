@@ -11,7 +11,7 @@ public class b_2 implements B0.b_2 {
     public final d_2 o;
     public final Object p = new Object();
     public final Map<Object, q> s = new HashMap<>();
-    public final Map<Object, p3.z_2> t = new HashMap<>();
+    public final Map<Object, p3.Job> t = new HashMap<>();
     public final Object u;
 
     public b_2(c_2 owner, d_2 taskExecutor, Object constraintsTracker) {
@@ -23,6 +23,6 @@ public class b_2 implements B0.b_2 {
     @Override
     public void d(q spec) {
         this.n.f.a(spec);
-        ((p3.r) this.o.p).execute(new DispatchRunnable(3, spec.a, this));
+        ((p3.Dispatcher) this.o.p).execute(new DispatchRunnable(3, spec.a, this));
     }
 }

@@ -4,7 +4,7 @@ package G0;
 public class d_2 {
     public final Object p;
 
-    public d_2(p3.r dispatcher) {
+    public d_2(p3.Dispatcher dispatcher) {
         this.p = dispatcher;
     }
 }

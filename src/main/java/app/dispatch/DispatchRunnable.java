@@ -9,7 +9,7 @@ import D0.s_2;
 
 import H0.q;
 
-import I0.k;
+import I0.SerialExecutor;
 
 import android.app.Service;
 import android.app.job.JobParameters;
@@ -67,9 +67,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 
-import p3.r;
-import p3.w_2;
-import p3.z_2;
+import p3.Dispatcher;
+import p3.UncaughtExceptions;
+import p3.Job;
 
 import s1.A0_2;
 import s1.B0_2;
@@ -106,7 +106,7 @@ import s1.x0_2;
 import s1.x1_2;
 import s1.y0;
 
-import u3.h_2;
+import u3.LimitedDispatcher;
 
 import v1.OnCompleteListener;
 import v1.RuntimeExecutionException;
@@ -155,7 +155,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = scheduler;
     }
 
-    public DispatchRunnable(F1.j_2 relay) {
+    public DispatchRunnable(F1.SequentialExecutor relay) {
         this.kind = 2;
         this.payload = relay;
     }
@@ -266,8 +266,8 @@ public final class DispatchRunnable implements Runnable {
                     this.drainSequentially();
                     return;
                 } catch (Error e) {
-                    synchronized (((F1.j_2) this.payload).o) {
-                        ((F1.j_2) this.payload).p = 1;
+                    synchronized (((F1.SequentialExecutor) this.payload).o) {
+                        ((F1.SequentialExecutor) this.payload).p = 1;
                     }
 
                     throw e;
@@ -286,7 +286,7 @@ public final class DispatchRunnable implements Runnable {
                     synchronized (((G0.b_2) this.payload).p) {
                         ((G0.b_2) this.payload).s.put(N1_2.e(spec), spec);
                         G0.b_2 dispatcher = (G0.b_2) this.payload;
-                        z_2 job = s_2.a(dispatcher.u, spec, (r) dispatcher.o.p, dispatcher);
+                        Job job = s_2.a(dispatcher.u, spec, (Dispatcher) dispatcher.o.p, dispatcher);
                         ((G0.b_2) this.payload).t.put(N1_2.e(spec), job);
                     }
                 }
@@ -359,7 +359,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8: {
-                ((p3.h_2) this.payload).E(((p3.S_2) this.target));
+                ((p3.CoroutineContinuation) this.payload).E(((p3.ContinuationDispatcher) this.target));
                 return;
             }
             case 9: {
@@ -1151,7 +1151,7 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 if (this.target == null) {
                     StringBuilder builder = new StringBuilder("SequentialExecutorWorker{state=");
-                    int state = ((F1.j_2) this.payload).p;
+                    int state = ((F1.SequentialExecutor) this.payload).p;
                     builder.append((state == 1 ? "IDLE" : (state == 2 ? "QUEUING" : (state == 3 ? "QUEUED" : (state == 4 ? "RUNNING" : "null")))));
                     builder.append("}");
                     return builder.toString();
@@ -1252,10 +1252,10 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) this.target).run();
                 }
                 catch (Throwable e) {
-                    w_2.n(X2.j_2.n, e);
+                    UncaughtExceptions.n(X2.EmptyContext.n, e);
                 }
 
-                Runnable next = ((h_2) this.payload).V();
+                Runnable next = ((LimitedDispatcher) this.payload).V();
                 if (next == null) {
                     return;
                 }
@@ -1263,18 +1263,18 @@ public final class DispatchRunnable implements Runnable {
                 this.target = next;
                 // Yield the thread back to the dispatcher after a batch of tasks.
                 if (++count >= 16) {
-                    h_2 dispatcher = (h_2) this.payload;
-                    if (u3.b_2.j(dispatcher.q, dispatcher)) {
-                        u3.b_2.i(dispatcher.q, dispatcher, this);
+                    LimitedDispatcher dispatcher = (LimitedDispatcher) this.payload;
+                    if (u3.Dispatching.j(dispatcher.q, dispatcher)) {
+                        u3.Dispatching.i(dispatcher.q, dispatcher, this);
                         return;
                     }
                 }
             }
         }
         catch (Throwable e) {
-            h_2 dispatcher = (h_2) this.payload;
+            LimitedDispatcher dispatcher = (LimitedDispatcher) this.payload;
             synchronized (dispatcher.t) {
-                h_2.u.decrementAndGet(dispatcher);
+                LimitedDispatcher.u.decrementAndGet(dispatcher);
             }
 
             throw e;
@@ -1286,10 +1286,10 @@ public final class DispatchRunnable implements Runnable {
         boolean interrupted = false;
         try {
             while (true) {
-                ArrayDeque queue = ((F1.j_2) this.payload).o;
+                ArrayDeque queue = ((F1.SequentialExecutor) this.payload).o;
                 synchronized (queue) {
                     if (!started) {
-                        F1.j_2 executor = (F1.j_2) this.payload;
+                        F1.SequentialExecutor executor = (F1.SequentialExecutor) this.payload;
                         if (executor.p == 4) {
                             // Another worker is already running the queue.
                             break;
@@ -1300,9 +1300,9 @@ public final class DispatchRunnable implements Runnable {
                         started = true;
                     }
 
-                    this.target = (Runnable) ((F1.j_2) this.payload).o.poll();
+                    this.target = (Runnable) ((F1.SequentialExecutor) this.payload).o.poll();
                     if (this.target == null) {
-                        ((F1.j_2) this.payload).p = 1;
+                        ((F1.SequentialExecutor) this.payload).p = 1;
                         break;
                     }
                 }
@@ -1312,7 +1312,7 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) this.target).run();
                 }
                 catch (RuntimeException e) {
-                    F1.j_2.s.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) this.target, e);
+                    F1.SequentialExecutor.s.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) this.target, e);
                 }
                 finally {
                     this.target = null;
@@ -1417,8 +1417,8 @@ public final class DispatchRunnable implements Runnable {
             ((Runnable) this.payload).run();
         }
         finally {
-            synchronized (((k) this.target).q) {
-                ((k) this.target).a();
+            synchronized (((SerialExecutor) this.target).q) {
+                ((SerialExecutor) this.target).a();
             }
         }
     }

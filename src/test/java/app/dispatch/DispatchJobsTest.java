@@ -49,14 +49,14 @@ public class DispatchJobsTest {
 
     @Test
     public void d2SequentialWorkerRunsInOrder() {
-        F1.j_2.s.setFilter(r -> !seen.add(r.getLevel() + " " + r.getMessage()));
-        F1.j_2 serial = new F1.j_2(pending::add);
+        F1.SequentialExecutor.s.setFilter(r -> !seen.add(r.getLevel() + " " + r.getMessage()));
+        F1.SequentialExecutor serial = new F1.SequentialExecutor(pending::add);
         serial.execute(() -> seen.add(1));
         serial.execute(() -> { throw new IllegalStateException(); });
         serial.execute(() -> seen.add(3));
         Runnable worker = pending.poll();
         worker.run();
-        F1.j_2.s.setFilter(null);
+        F1.SequentialExecutor.s.setFilter(null);
         assertTrue(seen.remove(1).toString().startsWith("SEVERE Exception while executing runnable"));
         assertEquals(List.of(1, 3), seen);
         assertEquals("SequentialExecutorWorker{state=IDLE}", worker.toString());
@@ -64,7 +64,7 @@ public class DispatchJobsTest {
 
     @Test
     public void d3TracksRunningWorkWithConstraints() {
-        G0.b_2 scheduler = new G0.b_2(new G0.c_2(new A0.g_2()), new G0.d_2(new p3.r(Runnable::run)), null);
+        G0.b_2 scheduler = new G0.b_2(new G0.c_2(new A0.g_2()), new G0.d_2(new p3.Dispatcher(Runnable::run)), null);
         H0.q spec = new H0.q("w1", new z0.e_2(true, false, false, 0));
         scheduler.d(spec);
         scheduler.d(new H0.q("w2", z0.e_2.j));
@@ -75,7 +75,7 @@ public class DispatchJobsTest {
 
     @Test
     public void d4SerialExecutorSchedulesNextEvenWhenTaskThrows() {
-        I0.k serial = new I0.k(pending::add);
+        I0.SerialExecutor serial = new I0.SerialExecutor(pending::add);
         serial.execute(() -> { throw new IllegalStateException(); });
         serial.execute(() -> seen.add(2));
         assertThrows(IllegalStateException.class, pending.poll()::run);
@@ -127,8 +127,8 @@ public class DispatchJobsTest {
 
     @Test
     public void d8HandsOffToContinuation() {
-        p3.h_2 continuation = new p3.h_2(() -> seen.add(8));
-        p3.S_2 dispatcher = new p3.S_2(Runnable::run);
+        p3.CoroutineContinuation continuation = new p3.CoroutineContinuation(() -> seen.add(8));
+        p3.ContinuationDispatcher dispatcher = new p3.ContinuationDispatcher(Runnable::run);
         new DispatchRunnable(8, dispatcher, continuation).run();
         assertEquals(List.of(8), seen);
         assertSame(dispatcher, continuation.resumedIn);
@@ -139,7 +139,7 @@ public class DispatchJobsTest {
         Thread thread = Thread.currentThread();
         Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
         thread.setUncaughtExceptionHandler((t, e) -> seen.add(e.getMessage()));
-        u3.h_2 limited = new u3.h_2(pending::add, 1);
+        u3.LimitedDispatcher limited = new u3.LimitedDispatcher(pending::add, 1);
         limited.execute(() -> seen.add(1));
         limited.execute(() -> { throw new IllegalStateException("boom"); });
         limited.execute(() -> seen.add(3));
@@ -228,7 +228,7 @@ public class DispatchJobsTest {
 
     @Test
     public void sequentialWorkerStates() {
-        F1.j_2 serial = new F1.j_2(pending::add);
+        F1.SequentialExecutor serial = new F1.SequentialExecutor(pending::add);
         DispatchRunnable other = new DispatchRunnable(serial);
         serial.execute(() -> { other.run(); seen.add(other.toString()); });
         serial.execute(() -> seen.add(2));
@@ -243,7 +243,7 @@ public class DispatchJobsTest {
 
     @Test
     public void limitedDispatcherYieldsAfter16Tasks() {
-        u3.h_2 limited = new u3.h_2(pending::add, 1);
+        u3.LimitedDispatcher limited = new u3.LimitedDispatcher(pending::add, 1);
         for (int i = 0; i < 20; i++) {
             limited.execute(() -> seen.add(0));
         }

@@ -6,15 +6,15 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /** Runs tasks on another dispatcher with at most a given number of workers at once. */
-public class h_2 implements Executor {
-    public static final AtomicIntegerFieldUpdater<h_2> u = AtomicIntegerFieldUpdater.newUpdater(h_2.class, "running");
+public class LimitedDispatcher implements Executor {
+    public static final AtomicIntegerFieldUpdater<LimitedDispatcher> u = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "running");
     public final Object q;
     public final Object t = new Object();
     public volatile int running;
     private final int parallelism;
     private final ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
 
-    public h_2(Executor dispatcher, int parallelism) {
+    public LimitedDispatcher(Executor dispatcher, int parallelism) {
         this.q = dispatcher;
         this.parallelism = parallelism;
     }
@@ -30,7 +30,7 @@ public class h_2 implements Executor {
         }
         Runnable first = this.V();
         if (first != null) {
-            b_2.i(this.q, this, new DispatchRunnable(this, first, 24, false));
+            Dispatching.i(this.q, this, new DispatchRunnable(this, first, 24, false));
         }
     }
 

@@ -6,15 +6,15 @@ import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
 /** Runs its tasks one after another, in order, on another executor. States: 1 idle, 2 queuing, 3 queued, 4 running. */
-public class j_2 implements Executor {
-    public static final Logger s = Logger.getLogger(j_2.class.getName());
+public class SequentialExecutor implements Executor {
+    public static final Logger s = Logger.getLogger(SequentialExecutor.class.getName());
     public final ArrayDeque<Runnable> o = new ArrayDeque<>();
     public int p = 1;
     public long q;
     private final Executor executor;
     private final DispatchRunnable worker = new DispatchRunnable(this);
 
-    public j_2(Executor executor) {
+    public SequentialExecutor(Executor executor) {
         this.executor = executor;
     }
 

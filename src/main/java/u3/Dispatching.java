@@ -3,12 +3,12 @@ package u3;
 import java.util.concurrent.Executor;
 
 /** Dispatching on a dispatcher. */
-public class b_2 {
-    public static boolean j(Object dispatcher, h_2 context) {
+public class Dispatching {
+    public static boolean j(Object dispatcher, LimitedDispatcher context) {
         return dispatcher instanceof Executor;
     }
 
-    public static void i(Object dispatcher, h_2 context, Runnable task) {
+    public static void i(Object dispatcher, LimitedDispatcher context, Runnable task) {
         ((Executor) dispatcher).execute(task);
     }
 }

@@ -5,13 +5,13 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /** Runs one task at a time on another executor, in order. */
-public class k implements Executor {
+public class SerialExecutor implements Executor {
     public final Object q = new Object();
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private final Executor executor;
     private Runnable active;
 
-    public k(Executor executor) {
+    public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 

@@ -3,8 +3,8 @@ package p3;
 import java.util.concurrent.Executor;
 
 /** A dispatcher a continuation resumes in. */
-public class S_2 extends r {
-    public S_2(Executor executor) {
+public class ContinuationDispatcher extends Dispatcher {
+    public ContinuationDispatcher(Executor executor) {
         super(executor);
     }
 }

@@ -1,15 +1,15 @@
 package p3;
 
 /** A continuation: resumed once, in the dispatcher it is handed, without dispatching again. */
-public class h_2 {
+public class CoroutineContinuation {
     private final Runnable block;
-    public S_2 resumedIn;
+    public ContinuationDispatcher resumedIn;
 
-    public h_2(Runnable block) {
+    public CoroutineContinuation(Runnable block) {
         this.block = block;
     }
 
-    public void E(S_2 dispatcher) {
+    public void E(ContinuationDispatcher dispatcher) {
         if (this.resumedIn != null) {
             throw new IllegalStateException("Already resumed");
         }

@@ -3,10 +3,10 @@ package p3;
 import java.util.concurrent.Future;
 
 /** A running job. */
-public class z_2 {
+public class Job {
     public final Future<?> a;
 
-    public z_2(Future<?> future) {
+    public Job(Future<?> future) {
         this.a = future;
     }
 }

@@ -3,10 +3,10 @@ package p3;
 import java.util.concurrent.Executor;
 
 /** A dispatcher over an executor. */
-public class r implements Executor {
+public class Dispatcher implements Executor {
     private final Executor executor;
 
-    public r(Executor executor) {
+    public Dispatcher(Executor executor) {
         this.executor = executor;
     }
 
