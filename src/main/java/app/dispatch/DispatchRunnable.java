@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import A0.S_2;
-import A0.g_2;
+import A0.RunningWork;
+import A0.Processor;
 
 import B1.MainThreadExecutor;
 
-import D0.s_2;
+import D0.ConstraintTracking;
 
-import H0.q;
+import H0.WorkSpec;
 
 import I0.SerialExecutor;
 
@@ -36,7 +36,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.A_2;
 import com.google.android.gms.internal.measurement.C_2;
-import com.google.android.gms.internal.measurement.N1_2;
+import com.google.android.gms.internal.measurement.WorkKeys;
 import com.google.android.gms.internal.measurement.P3;
 import com.google.android.gms.internal.measurement.W_2;
 import com.google.android.gms.internal.measurement.x_2;
@@ -116,9 +116,9 @@ import v1.CompletableTask;
 
 import app.dispatch.b_2;
 
-import z0.M_2;
-import z0.e_2;
-import z0.y_2;
+import z0.ReceiverCompat;
+import z0.Constraints;
+import z0.WorkLogger;
 
 /**
  * Runnable that performs one of several tasks, selected by {@code kind}.
@@ -254,11 +254,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                y_2 logger = y_2.e();
-                String tag = B0.a_2.e;
-                q spec = (q) this.target;
+                WorkLogger logger = WorkLogger.e();
+                String tag = B0.DelayedWorkTracker.e;
+                WorkSpec spec = (WorkSpec) this.target;
                 logger.a(tag, "Scheduling work " + spec.a);
-                ((B0.a_2) this.payload).a.d(spec);
+                ((B0.DelayedWorkTracker) this.payload).a.d(spec);
                 return;
             }
             case 2: {
@@ -274,20 +274,20 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 3: {
-                g_2 processor = ((G0.b_2) this.payload).n.f;
+                Processor processor = ((G0.TrackingScheduler) this.payload).n.f;
                 String workSpecId = (String) this.target;
-                q spec;
+                WorkSpec spec;
                 synchronized (processor.k) {
-                    S_2 wrapper = processor.c(workSpecId);
+                    RunningWork wrapper = processor.c(workSpecId);
                     spec = wrapper != null ? wrapper.a : null;
                 }
 
-                if (spec != null && !i_2.a(e_2.j, spec.j)) {
-                    synchronized (((G0.b_2) this.payload).p) {
-                        ((G0.b_2) this.payload).s.put(N1_2.e(spec), spec);
-                        G0.b_2 dispatcher = (G0.b_2) this.payload;
-                        Job job = s_2.a(dispatcher.u, spec, (Dispatcher) dispatcher.o.p, dispatcher);
-                        ((G0.b_2) this.payload).t.put(N1_2.e(spec), job);
+                if (spec != null && !i_2.a(Constraints.j, spec.j)) {
+                    synchronized (((G0.TrackingScheduler) this.payload).p) {
+                        ((G0.TrackingScheduler) this.payload).s.put(WorkKeys.e(spec), spec);
+                        G0.TrackingScheduler dispatcher = (G0.TrackingScheduler) this.payload;
+                        Job job = ConstraintTracking.a(dispatcher.u, spec, (Dispatcher) dispatcher.o.p, dispatcher);
+                        ((G0.TrackingScheduler) this.payload).t.put(WorkKeys.e(spec), job);
                     }
                 }
 
@@ -466,7 +466,7 @@ public final class DispatchRunnable implements Runnable {
                     editor.putBoolean("has_been_opened", true);
                     editor.apply();
                 }
-                storage.e = new B0.d_2(storage, Math.max(0L, ((Long) D_2.d.a(null)).longValue()));
+                storage.e = new B0.HealthMonitor(storage, Math.max(0L, ((Long) D_2.d.a(null)).longValue()));
                 ((p0) storage.a_3).C.incrementAndGet();
                 storage.b = true;
 
@@ -722,7 +722,7 @@ public final class DispatchRunnable implements Runnable {
                     filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                     filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
                     F0.d_2 receiver = new F0.d_2(owner);
-                    M_2.t(owner.a, receiver, filter);
+                    ReceiverCompat.t(owner.a, receiver, filter);
                     U_2 ownerLog = owner.f;
                     p0.l(ownerLog);
                     ownerLog.m.a("Registered app receiver");

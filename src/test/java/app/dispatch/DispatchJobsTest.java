@@ -41,10 +41,10 @@ public class DispatchJobsTest {
 
     @Test
     public void d1SchedulesDelayedWork() {
-        H0.q spec = new H0.q("w1", z0.e_2.j);
-        new DispatchRunnable(1, spec, new B0.a_2(seen::add)).run();
+        H0.WorkSpec spec = new H0.WorkSpec("w1", z0.Constraints.j);
+        new DispatchRunnable(1, spec, new B0.DelayedWorkTracker(seen::add)).run();
         assertEquals(List.of(spec), seen);
-        assertEquals("Scheduling work w1", ShadowLog.getLogsForTag(B0.a_2.e).get(0).msg);
+        assertEquals("Scheduling work w1", ShadowLog.getLogsForTag(B0.DelayedWorkTracker.e).get(0).msg);
     }
 
     @Test
@@ -64,10 +64,10 @@ public class DispatchJobsTest {
 
     @Test
     public void d3TracksRunningWorkWithConstraints() {
-        G0.b_2 scheduler = new G0.b_2(new G0.c_2(new A0.g_2()), new G0.d_2(new p3.Dispatcher(Runnable::run)), null);
-        H0.q spec = new H0.q("w1", new z0.e_2(true, false, false, 0));
+        G0.TrackingScheduler scheduler = new G0.TrackingScheduler(new G0.SchedulerOwner(new A0.Processor()), new G0.TaskExecutor(new p3.Dispatcher(Runnable::run)), null);
+        H0.WorkSpec spec = new H0.WorkSpec("w1", new z0.Constraints(true, false, false, 0));
         scheduler.d(spec);
-        scheduler.d(new H0.q("w2", z0.e_2.j));
+        scheduler.d(new H0.WorkSpec("w2", z0.Constraints.j));
         assertEquals(spec, scheduler.s.get("w1"));
         assertTrue(scheduler.t.get("w1").a.isDone());
         assertFalse(scheduler.s.containsKey("w2") || scheduler.t.containsKey("w2"));

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
-import H0.q;
+import H0.WorkSpec;
 
 /** The key under which a work spec is tracked. */
-public class N1_2 {
-    public static Object e(q spec) {
+public class WorkKeys {
+    public static Object e(WorkSpec spec) {
         return spec.a;
     }
 }

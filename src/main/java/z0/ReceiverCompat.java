@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 /** Registers a receiver the way each API level wants it. */
-public class M_2 {
+public class ReceiverCompat {
     public static void t(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);

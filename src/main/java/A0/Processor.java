@@ -1,21 +1,21 @@
 package A0;
 
-import H0.q;
+import H0.WorkSpec;
 import java.util.HashMap;
 import java.util.Map;
 
 /** The processor: the work running now, by id. */
-public class g_2 {
+public class Processor {
     public final Object k = new Object();
-    private final Map<String, S_2> running = new HashMap<>();
+    private final Map<String, RunningWork> running = new HashMap<>();
 
-    public void a(q spec) {
+    public void a(WorkSpec spec) {
         synchronized (this.k) {
-            this.running.put(spec.a, new S_2(spec));
+            this.running.put(spec.a, new RunningWork(spec));
         }
     }
 
-    public S_2 c(String id) {
+    public RunningWork c(String id) {
         return this.running.get(id);
     }
 }

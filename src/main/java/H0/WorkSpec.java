@@ -1,13 +1,13 @@
 package H0;
 
-import z0.e_2;
+import z0.Constraints;
 
 /** A work spec: its id and its constraints. */
-public class q {
+public class WorkSpec {
     public final String a;
-    public final e_2 j;
+    public final Constraints j;
 
-    public q(String id, e_2 constraints) {
+    public WorkSpec(String id, Constraints constraints) {
         this.a = id;
         this.j = constraints;
     }

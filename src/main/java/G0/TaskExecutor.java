@@ -1,10 +1,10 @@
 package G0;
 
 /** The task executor: its dispatcher. */
-public class d_2 {
+public class TaskExecutor {
     public final Object p;
 
-    public d_2(p3.Dispatcher dispatcher) {
+    public TaskExecutor(p3.Dispatcher dispatcher) {
         this.p = dispatcher;
     }
 }

@@ -1,11 +1,11 @@
 package B0;
 
 /** Hands delayed work to the scheduler when its time comes. */
-public class a_2 {
+public class DelayedWorkTracker {
     public static final String e = "DelayedWorkTracker";
-    public final b_2 a;
+    public final Scheduler a;
 
-    public a_2(b_2 scheduler) {
+    public DelayedWorkTracker(Scheduler scheduler) {
         this.a = scheduler;
     }
 }

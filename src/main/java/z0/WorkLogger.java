@@ -3,10 +3,10 @@ package z0;
 import android.util.Log;
 
 /** The work logger. */
-public class y_2 {
-    private static final y_2 INSTANCE = new y_2();
+public class WorkLogger {
+    private static final WorkLogger INSTANCE = new WorkLogger();
 
-    public static y_2 e() {
+    public static WorkLogger e() {
         return INSTANCE;
     }
 

@@ -1,0 +1,8 @@
+package B0;
+
+import H0.WorkSpec;
+
+/** Schedules work. */
+public interface Scheduler {
+    void d(WorkSpec spec);
+}

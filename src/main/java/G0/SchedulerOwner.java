@@ -1,0 +1,10 @@
+package G0;
+
+/** What the scheduler works with: the processor. */
+public class SchedulerOwner {
+    public final A0.Processor f;
+
+    public SchedulerOwner(A0.Processor processor) {
+        this.f = processor;
+    }
+}
