@@ -46,7 +46,7 @@ import d1.j_2;
 
 import e1.v;
 
-import h.t_2;
+import h.TextFontHelper;
 
 import h3.i_2;
 
@@ -329,11 +329,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                h.i_2 presenter = (h.i_2) this.payload;
-                g.j_2 menu = presenter.p;
+                h.MenuPresenter presenter = (h.MenuPresenter) this.payload;
+                g.MenuModel menu = presenter.p;
                 View menuView = presenter.t;
                 if (menuView != null && menuView.getWindowToken() != null) {
-                    h.f_2 popup = (h.f_2) this.target;
+                    h.OverflowPopup popup = (h.OverflowPopup) this.target;
                     if (!popup.b()) {
                         if (popup.e != null) {
                             popup.d(0, 0, false, false);
@@ -348,7 +348,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 7: {
-                t_2 helper = (t_2) ((WeakReference) this.target).get();
+                TextFontHelper helper = (TextFontHelper) ((WeakReference) this.target).get();
                 if ((helper != null) && (helper.m)) {
                     TextView view = helper.a;
                     Typeface typeface = (Typeface) this.payload;

@@ -105,21 +105,21 @@ public class DispatchJobsTest {
     public void d6OpensOverflowPopup() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View anchor = activity.findViewById(android.R.id.content);
-        h.f_2 popup = new h.f_2(new TextView(activity), anchor);
-        h.i_2 presenter = new h.i_2(new g.j_2(), anchor);
+        h.OverflowPopup popup = new h.OverflowPopup(new TextView(activity), anchor);
+        h.MenuPresenter presenter = new h.MenuPresenter(new g.MenuModel(), anchor);
         presenter.G = () -> { };
         new DispatchRunnable(6, popup, presenter).run();
         assertTrue(popup.b());
         assertSame(popup, presenter.E);
         assertNull(presenter.G);
-        h.i_2 detached = new h.i_2(new g.j_2(), new View(activity));
-        new DispatchRunnable(6, new h.f_2(new TextView(activity), anchor), detached).run();
+        h.MenuPresenter detached = new h.MenuPresenter(new g.MenuModel(), new View(activity));
+        new DispatchRunnable(6, new h.OverflowPopup(new TextView(activity), anchor), detached).run();
         assertNull(detached.E);
     }
 
     @Test
     public void d7AppliesAsyncTypeface() {
-        h.t_2 helper = new h.t_2(new TextView(RuntimeEnvironment.getApplication()));
+        h.TextFontHelper helper = new h.TextFontHelper(new TextView(RuntimeEnvironment.getApplication()));
         new DispatchRunnable(7, new WeakReference<>(helper), Typeface.MONOSPACE).run();
         assertSame(Typeface.MONOSPACE, helper.a.getTypeface());
         assertSame(Typeface.MONOSPACE, helper.l);

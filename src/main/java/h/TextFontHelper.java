@@ -4,12 +4,12 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 /** Applies a TextView's font: the view, the typeface applied, and whether an async font is still wanted. */
-public class t_2 {
+public class TextFontHelper {
     public final TextView a;
     public Typeface l;
     public boolean m = true;
 
-    public t_2(TextView view) {
+    public TextFontHelper(TextView view) {
         this.a = view;
     }
 }

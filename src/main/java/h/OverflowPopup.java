@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /** The overflow popup, shown below its anchor. */
-public class f_2 {
+public class OverflowPopup {
     public Object e;
     private final PopupWindow window;
 
-    public f_2(View content, View anchor) {
+    public OverflowPopup(View content, View anchor) {
         this.window = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.e = anchor;
     }

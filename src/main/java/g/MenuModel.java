@@ -1,5 +1,5 @@
 package g;
 
 /** The menu the overflow popup shows. */
-public class j_2 {
+public class MenuModel {
 }
