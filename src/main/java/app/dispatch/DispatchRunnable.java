@@ -42,9 +42,9 @@ import com.google.android.gms.internal.measurement.W_2;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import d1.j_2;
+import d1.JobServiceHolder;
 
-import e1.v;
+import e1.Preconditions;
 
 import h.TextFontHelper;
 
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = runnable;
     }
 
-    public DispatchRunnable(k1_2 binder, b1.b_2 status) {
+    public DispatchRunnable(k1_2 binder, b1.ConnectionResult status) {
         this.kind = 21;
         this.target = status;
         Objects.requireNonNull(binder);
@@ -202,7 +202,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = service;
     }
 
-    public DispatchRunnable(j_2 holder, I1_2 scheduler, Runnable runnable) {
+    public DispatchRunnable(JobServiceHolder holder, I1_2 scheduler, Runnable runnable) {
         this.kind = 22;
         this.target = scheduler;
         this.payload = runnable;
@@ -298,16 +298,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                d1.m_2 connection = (d1.m_2) this.payload;
-                d1.k apiClient = (d1.k) connection.s.j.get(connection.o);
+                d1.ApiConnection connection = (d1.ApiConnection) this.payload;
+                d1.ManagedClient apiClient = (d1.ManagedClient) connection.s.j.get(connection.o);
                 if (apiClient != null) {
-                    b1.b_2 result = (b1.b_2) this.target;
+                    b1.ConnectionResult result = (b1.ConnectionResult) this.target;
                     if (result.o == 0) {
                         connection.r = true;
-                        c1.a_2 client = connection.n;
+                        c1.ApiClient client = connection.n;
                         if (client.j()) {
                             if (connection.r) {
-                                e1.h_2 accountAccessor = connection.p;
+                                e1.Account accountAccessor = connection.p;
                                 if (accountAccessor != null) {
                                     client.i(accountAccessor, connection.q);
                                 }
@@ -318,7 +318,7 @@ public final class DispatchRunnable implements Runnable {
                             } catch (SecurityException e) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 client.h("Failed to get service from broker.");
-                                apiClient.o(new b1.b_2(10), null);
+                                apiClient.o(new b1.ConnectionResult(10), null);
                             }
                         }
                     } else {
@@ -592,7 +592,7 @@ public final class DispatchRunnable implements Runnable {
                 List list = null;
                 appInfo.k_2 = null;
                 s1.g_2 metadataSettings = identityRuntime.d;
-                v.c("analytics.safelisted_events");
+                Preconditions.c("analytics.safelisted_events");
                 BaseBundle metadata = metadataSettings.x();
                 p0 settingsRuntime = (p0) metadataSettings.a_3;
                 Integer resourceId;
@@ -882,7 +882,7 @@ public final class DispatchRunnable implements Runnable {
                         boolean appIdEmpty = TextUtils.isEmpty(appId);
                         boolean savedAppIdEmpty = TextUtils.isEmpty(savedAppId);
                         if (!appIdEmpty && !savedAppIdEmpty) {
-                            v.f(appId);
+                            Preconditions.f(appId);
                             if (!appId.equals(savedAppId)) {
                                 p0.l(runtimeLog);
                                 info.a("Rechecking which service to use due to a GMP App Id change");
@@ -992,14 +992,14 @@ public final class DispatchRunnable implements Runnable {
                 I1_2 scheduler = service.c;
                 if (value == null) {
                     String appId = conditional.n;
-                    v.f(appId);
+                    Preconditions.f(appId);
                     P1 app = scheduler.O(appId);
                     if (app != null) {
                         scheduler.Y(conditional, app);
                     }
                 } else {
                     String appId = conditional.n;
-                    v.f(appId);
+                    Preconditions.f(appId);
                     P1 app = scheduler.O(appId);
                     if (app != null) {
                         scheduler.X(conditional, app);
@@ -1070,7 +1070,7 @@ public final class DispatchRunnable implements Runnable {
                 config.n();
                 Z.p_2 current = config.d;
                 if (interceptor != current) {
-                    v.h("EventInterceptor already set.", current == null);
+                    Preconditions.h("EventInterceptor already set.", current == null);
                 }
 
                 config.d = interceptor;
@@ -1343,14 +1343,14 @@ public final class DispatchRunnable implements Runnable {
             v1.OnFailureListener failureListener = (v1.OnFailureListener) ((QueuedListener) this.payload).q;
             if (failureListener != null) {
                 Exception error = ((v1.Task) this.target).d();
-                v.f(error);
+                Preconditions.f(error);
                 failureListener.z(error);
             }
         }
     }
 
     private final void finishJob() {
-        j_2 holder = (j_2) this.target;
+        JobServiceHolder holder = (JobServiceHolder) this.target;
         Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
         ((o1_2) ((Service) holder.o)).c(((JobParameters) this.payload));
     }
@@ -1426,7 +1426,7 @@ public final class DispatchRunnable implements Runnable {
     private final void scheduleUpload() {
         l1_2 client = ((k1_2) this.payload).p;
         client.d = null;
-        if (((b1.b_2) this.target).o == 7777) {
+        if (((b1.ConnectionResult) this.target).o == 7777) {
             if (client.g == null) {
                 client.g = Executors.newScheduledThreadPool(1);
             }

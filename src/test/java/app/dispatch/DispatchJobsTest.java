@@ -83,20 +83,20 @@ public class DispatchJobsTest {
         assertEquals(List.of(2), seen);
     }
 
-    private d1.k connect(c1.a_2 client, int code) {
-        d1.f_2 manager = new d1.f_2();
-        manager.j.put("key", new d1.k());
-        new DispatchRunnable(5, new b1.b_2(code), new d1.m_2(manager, "key", client)).run();
+    private d1.ManagedClient connect(c1.ApiClient client, int code) {
+        d1.ApiManager manager = new d1.ApiManager();
+        manager.j.put("key", new d1.ManagedClient());
+        new DispatchRunnable(5, new b1.ConnectionResult(code), new d1.ApiConnection(manager, "key", client)).run();
         return manager.j.get("key");
     }
 
     @Test
     public void d5PlayServicesConnectionResult() throws Exception {
-        c1.a_2 client = new c1.a_2(new ServiceBroker("svc"), "svc", false, null);
+        c1.ApiClient client = new c1.ApiClient(new ServiceBroker("svc"), "svc", false, null);
         assertNull(connect(client, 0).a);
         assertEquals("svc", client.a.getInterfaceDescriptor());
         assertEquals(7, connect(client, 7).a.o);
-        c1.a_2 refused = new c1.a_2(new ServiceBroker(), "svc", false, null);
+        c1.ApiClient refused = new c1.ApiClient(new ServiceBroker(), "svc", false, null);
         assertEquals(10, connect(refused, 0).a.o);
         assertNull(refused.a);
     }

@@ -206,12 +206,12 @@ public class MeasurementJobsTest {
     public void d21ConnectionFailed() throws Exception {
         start();
         l1_2 client = rt.o();
-        on(new DispatchRunnable(new k1_2(client), new b1.b_2(7777)));
+        on(new DispatchRunnable(new k1_2(client), new b1.ConnectionResult(7777)));
         Delayed retry = (Delayed) ((ScheduledThreadPoolExecutor) client.g).getQueue().peek();
         assertTrue(retry.getDelay(TimeUnit.MILLISECONDS) > 4000);
         client.g.shutdownNow();
         assertTrue(client.v());
-        on(new DispatchRunnable(new k1_2(client), new b1.b_2(8)));
+        on(new DispatchRunnable(new k1_2(client), new b1.ConnectionResult(8)));
         assertFalse(client.v());
     }
 
@@ -219,7 +219,7 @@ public class MeasurementJobsTest {
     public void d22QueueOnEngine() throws Exception {
         start();
         I1_2 engine = new I1_2(rt);
-        on(new DispatchRunnable(new d1.j_2(rt), engine, () -> got.add("ran")));
+        on(new DispatchRunnable(new d1.JobServiceHolder(rt), engine, () -> got.add("ran")));
         assertEquals(List.of("ran"), got);
         assertNull(engine.p);
     }
@@ -228,7 +228,7 @@ public class MeasurementJobsTest {
     public void d23FinishUploadJob() {
         AppMeasurementJobService service = Robolectric.setupService(AppMeasurementJobService.class);
         JobParameters params = new JobParameters(null, null, 1, null, null, null, 0, false, false, false, null, null, null);
-        new DispatchRunnable(params, new d1.j_2(service), 23, false).run();
+        new DispatchRunnable(params, new d1.JobServiceHolder(service), 23, false).run();
         assertTrue(shadowOf(service).getIsJobFinished());
         assertTrue(logged("[sgtm] AppMeasurementJobService processed last Scion upload request."));
     }

@@ -11,7 +11,7 @@ import s1.o1_2;
 public class AppMeasurementJobService extends JobService implements o1_2 {
     @Override
     public boolean onStartJob(JobParameters params) {
-        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(params, new d1.j_2(this), 23, false));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(params, new d1.JobServiceHolder(this), 23, false));
         return true;
     }
 

@@ -1,10 +1,10 @@
 package d1;
 
 /** Holds the job service the upload runs for. */
-public class j_2 {
+public class JobServiceHolder {
     public final Object o;
 
-    public j_2(Object service) {
+    public JobServiceHolder(Object service) {
         this.o = service;
     }
 }

@@ -1,7 +1,7 @@
 package e1;
 
 /** Preconditions. */
-public class v {
+public class Preconditions {
     public static void c(String value) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");

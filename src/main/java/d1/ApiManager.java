@@ -4,6 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The API manager: its clients by key. */
-public class f_2 {
-    public final Map<Object, k> j = new HashMap<>();
+public class ApiManager {
+    public final Map<Object, ManagedClient> j = new HashMap<>();
 }

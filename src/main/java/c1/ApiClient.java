@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.measurement.x_2;
 
 /** A Play-services API client: gets its service from the service broker. */
-public class a_2 {
+public class ApiClient {
     public IBinder a;
     public String b;
     private final x_2 broker;
@@ -14,7 +14,7 @@ public class a_2 {
     private final boolean signIn;
     private final Object scopes;
 
-    public a_2(IBinder broker, String service, boolean requiresSignIn, Object scopes) {
+    public ApiClient(IBinder broker, String service, boolean requiresSignIn, Object scopes) {
         this.broker = new x_2(broker, "com.google.android.gms.common.internal.IGmsServiceBroker");
         this.service = service;
         this.signIn = requiresSignIn;
@@ -29,7 +29,7 @@ public class a_2 {
         return this.scopes;
     }
 
-    public void i(e1.h_2 account, Object scopes) {
+    public void i(e1.Account account, Object scopes) {
         Parcel data = this.broker.e();
         data.writeString(this.service);
         data.writeString(account == null ? null : account.a);

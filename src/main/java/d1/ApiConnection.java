@@ -1,15 +1,15 @@
 package d1;
 
 /** A client's connection to Play services: the client, its key, account, scopes and state. */
-public class m_2 {
-    public final c1.a_2 n;
+public class ApiConnection {
+    public final c1.ApiClient n;
     public final Object o;
-    public e1.h_2 p;
+    public e1.Account p;
     public Object q;
     public boolean r;
-    public final f_2 s;
+    public final ApiManager s;
 
-    public m_2(f_2 manager, Object key, c1.a_2 client) {
+    public ApiConnection(ApiManager manager, Object key, c1.ApiClient client) {
         this.s = manager;
         this.o = key;
         this.n = client;

@@ -1,10 +1,10 @@
 package e1;
 
 /** The account a signed-in client acts for. */
-public class h_2 {
+public class Account {
     public final String a;
 
-    public h_2(String account) {
+    public Account(String account) {
         this.a = account;
     }
 }
