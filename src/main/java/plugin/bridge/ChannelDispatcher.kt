@@ -41,9 +41,9 @@ import futures.FutureCompleter
 import futures.FutureResolver
 import handlers.ChannelWrapper
 import inject.InstanceProvider
-import io.flutter.plugin.editing.g_2
-import io.flutter.view.b_2
-import io.flutter.view.h_2
+import io.flutter.plugin.editing.SpellChecker
+import io.flutter.view.AccessibilityHandler
+import io.flutter.view.AccessibilityBridge
 import java.io.IOException
 import java.io.Serializable
 import java.io.StringWriter
@@ -91,7 +91,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
 
     override fun handleAccessibilityMessage(message: Any?, result: MethodCall) {
         val channel = this.delegate as PlatformChannel
-        if ((channel.handler as b_2?) == null) {
+        if ((channel.handler as AccessibilityHandler?) == null) {
             result.reply(null)
             return
         }
@@ -102,10 +102,10 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
             "tooltip" -> {
                 val text = data!!["message"] as String?
                 if (text != null) {
-                    val accessibilityHandler = channel.handler as b_2
+                    val accessibilityHandler = channel.handler as AccessibilityHandler
                     // Tooltip events are only sent below API 28.
                     if (Build.VERSION.SDK_INT < 28) {
-                        val a11y = accessibilityHandler.a as h_2
+                        val a11y = accessibilityHandler.a as AccessibilityBridge
                         val e = a11y.d(0, 32)
                         e.text.add(text)
                         a11y.h(e)
@@ -115,32 +115,32 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
             "longPress" -> {
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
-                    val a11y = (channel.handler as b_2).a as h_2
+                    val a11y = (channel.handler as AccessibilityHandler).a as AccessibilityBridge
                     a11y.g(nodeId, 2)
                 }
             }
             "tap" -> {
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
-                    val a11y = (channel.handler as b_2).a as h_2
+                    val a11y = (channel.handler as AccessibilityHandler).a as AccessibilityBridge
                     a11y.g(nodeId, 1)
                 }
             }
             "announce" -> {
                 val text = data!!["message"] as String?
                 if (text != null) {
-                    val accessibilityHandler = channel.handler as b_2
+                    val accessibilityHandler = channel.handler as AccessibilityHandler
                     if (Build.VERSION.SDK_INT >= 36) {
                         Log.w("AccessibilityBridge", "Using AnnounceSemanticsEvent for accessibility is deprecated on Android. Migrate to using semantic properties for a more robust and accessible user experience.\nFlutter: If you are unsure why you are seeing this bug, it might be because you are using a widget that calls this method. See https://github.com/flutter/flutter/issues/165510 for more details.\nAndroid documentation: https://developer.android.com/reference/android/view/View#announceForAccessibility(java.lang.CharSequence)")
                     }
-                    val a11y = accessibilityHandler.a as h_2
+                    val a11y = accessibilityHandler.a as AccessibilityBridge
                     a11y.a.announceForAccessibility(text)
                 }
             }
             "focus" -> {
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
-                    val a11y = (channel.handler as b_2).a as h_2
+                    val a11y = (channel.handler as AccessibilityHandler).a as AccessibilityBridge
                     a11y.g(nodeId, 8)
                 }
             }
@@ -487,7 +487,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
             }
 
             else -> {
-                val messageHandler = (this.delegate as ChannelWrapper).delegate as g_2? ?: return
+                val messageHandler = (this.delegate as ChannelWrapper).delegate as SpellChecker? ?: return
                 val arguments = call.arguments
                 when (call.method as String) {
                     "SpellCheck.initiateSpellCheck" -> {

@@ -19,7 +19,7 @@ import engine.DartMessenger
 import flow.RetainedArray
 import futures.FutureCompleter
 import handlers.ChannelWrapper
-import io.flutter.plugin.editing.g_2
+import io.flutter.plugin.editing.SpellChecker
 import io.flutter.view.*
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -83,7 +83,7 @@ class ChannelDispatcherTest {
 
     private fun ChannelDispatcher.call(method: String, args: Any? = null) = handlePlatformViewCall(MethodCall(method, args), sink)
 
-    private fun a11y(view: View?) = ChannelDispatcher(2, PlatformChannel(dart, "a11y", 0, 4).apply { if (view != null) handler = b_2(h_2(view)) })
+    private fun a11y(view: View?) = ChannelDispatcher(2, PlatformChannel(dart, "a11y", 0, 4).apply { if (view != null) handler = AccessibilityHandler(AccessibilityBridge(view)) })
 
     private fun ChannelDispatcher.message(type: String, extra: Pair<String, Any>) =
         handleAccessibilityMessage(hashMapOf("type" to type, extra), MethodCall(null, null, sink))
@@ -172,7 +172,7 @@ class ChannelDispatcherTest {
 
     @Test
     fun b7SpellCheck() {
-        val checker = recorder(g_2::class.java) { _, a -> (a[2] as ResultSink).success("${a[0]}:${a[1]}") }
+        val checker = recorder(SpellChecker::class.java) { _, a -> (a[2] as ResultSink).success("${a[0]}:${a[1]}") }
         wrapped(12, checker).call("SpellCheck.initiateSpellCheck", arrayListOf("en-US", "helo"))
         assertEquals(listOf("ok:en-US:helo"), got)
     }

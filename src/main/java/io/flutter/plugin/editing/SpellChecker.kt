@@ -2,6 +2,6 @@ package io.flutter.plugin.editing
 
 import channels.ResultSink
 
-interface g_2 {
+interface SpellChecker {
     fun a(locale: String?, text: String?, result: ResultSink)
 }

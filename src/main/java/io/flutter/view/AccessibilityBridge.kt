@@ -4,7 +4,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 
 // Accessibility bridge: sends events for the virtual nodes under the root view [a].
-class h_2(val a: View) {
+class AccessibilityBridge(val a: View) {
     fun d(virtualViewId: Int, eventType: Int): AccessibilityEvent {
         val event = AccessibilityEvent.obtain(eventType)
         event.packageName = a.context.packageName

@@ -1,0 +1,3 @@
+package io.flutter.view
+
+class AccessibilityHandler(val a: AccessibilityBridge)

@@ -1,3 +1,0 @@
-package io.flutter.view
-
-class b_2(val a: h_2)
