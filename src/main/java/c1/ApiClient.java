@@ -3,19 +3,19 @@ package c1;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.internal.measurement.BaseProxy;
 
 /** A Play-services API client: gets its service from the service broker. */
 public class ApiClient {
     public IBinder a;
     public String b;
-    private final x_2 broker;
+    private final BaseProxy broker;
     private final String service;
     private final boolean signIn;
     private final Object scopes;
 
     public ApiClient(IBinder broker, String service, boolean requiresSignIn, Object scopes) {
-        this.broker = new x_2(broker, "com.google.android.gms.common.internal.IGmsServiceBroker");
+        this.broker = new BaseProxy(broker, "com.google.android.gms.common.internal.IGmsServiceBroker");
         this.service = service;
         this.signIn = requiresSignIn;
         this.scopes = scopes;

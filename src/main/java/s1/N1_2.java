@@ -38,7 +38,7 @@ public class N1_2 extends f1_2 {
         return false;
     }
 
-    public void V(com.google.android.gms.internal.measurement.N_2 receiver, long value) {
+    public void V(com.google.android.gms.internal.measurement.IResultReceiver receiver, long value) {
         Bundle result = new Bundle();
         result.putLong("r", value);
         try {

@@ -15,7 +15,7 @@ public class p0 implements x0_2 {
     public final Q0_2 m;
     public Object p;
     public N_2 q;
-    public l1_2 r;
+    public MeasurementServiceClient r;
     public p_2 s;
     public L_2 t;
     public V0_2 u;
@@ -64,7 +64,7 @@ public class p0 implements x0_2 {
         return this.q;
     }
 
-    public l1_2 o() {
+    public MeasurementServiceClient o() {
         return this.r;
     }
 

@@ -34,12 +34,12 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.A_2;
-import com.google.android.gms.internal.measurement.C_2;
+import com.google.android.gms.internal.measurement.InstallReferrerProxy;
+import com.google.android.gms.internal.measurement.IInstallReferrerService;
 import com.google.android.gms.internal.measurement.WorkKeys;
-import com.google.android.gms.internal.measurement.P3;
-import com.google.android.gms.internal.measurement.W_2;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.internal.measurement.FlagsHook;
+import com.google.android.gms.internal.measurement.InitParams;
+import com.google.android.gms.internal.measurement.BaseProxy;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import d1.JobServiceHolder;
@@ -76,7 +76,7 @@ import s1.B0_2;
 import s1.C0_2;
 import s1.D_2;
 import s1.F0_2;
-import s1.G_2;
+import s1.IMeasurementService;
 import s1.I1_2;
 import s1.L_2;
 import s1.N_2;
@@ -89,11 +89,11 @@ import s1.V0_2;
 import s1.Y0_2;
 import s1.b0_2;
 import s1.c0_2;
-import s1.d0_2;
-import s1.g1_2;
-import s1.j1_2;
-import s1.k1_2;
-import s1.l1_2;
+import s1.InstallReferrerConnection;
+import s1.AppRecordCall;
+import s1.ServiceCall;
+import s1.MeasurementServiceConnection;
+import s1.MeasurementServiceClient;
 import s1.m0_2;
 import s1.n_2;
 import s1.o0_2;
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = runnable;
     }
 
-    public DispatchRunnable(k1_2 binder, b1.ConnectionResult status) {
+    public DispatchRunnable(MeasurementServiceConnection binder, b1.ConnectionResult status) {
         this.kind = 21;
         this.target = status;
         Objects.requireNonNull(binder);
@@ -160,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = relay;
     }
 
-    public DispatchRunnable(Q0_2 config, com.google.android.gms.internal.measurement.N_2 sink) {
+    public DispatchRunnable(Q0_2 config, com.google.android.gms.internal.measurement.IResultReceiver sink) {
         this.kind = 13;
         this.target = sink;
         Objects.requireNonNull(config);
@@ -174,7 +174,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = config;
     }
 
-    public DispatchRunnable(l1_2 tracker, Y0_2 event) {
+    public DispatchRunnable(MeasurementServiceClient tracker, Y0_2 event) {
         this.kind = 19;
         this.target = event;
         Objects.requireNonNull(tracker);
@@ -209,7 +209,7 @@ public final class DispatchRunnable implements Runnable {
         Objects.requireNonNull(holder);
     }
 
-    public DispatchRunnable(d0_2 window, C_2 service, d0_2 unused) {
+    public DispatchRunnable(InstallReferrerConnection window, IInstallReferrerService service, InstallReferrerConnection unused) {
         this.kind = 10;
         this.target = service;
         this.payload = window;
@@ -379,20 +379,20 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 10: {
-                d0_2 connection = (d0_2) this.payload;
+                InstallReferrerConnection connection = (InstallReferrerConnection) this.payload;
                 p0 runtime = connection.o.b;
                 m0_2 worker = runtime.g;
                 p0.l(worker);
                 worker.m();
                 Bundle request = new Bundle();
                 request.putString("package_name", connection.n);
-                C_2 service = (C_2) this.target;
+                IInstallReferrerService service = (IInstallReferrerService) this.target;
                 try {
-                    x_2 proxy = (A_2) service;
+                    BaseProxy proxy = (InstallReferrerProxy) service;
                     Parcel data = proxy.e();
-                    com.google.android.gms.internal.measurement.z_2.b(data, request);
+                    com.google.android.gms.internal.measurement.ParcelCodec.b(data, request);
                     Parcel reply = proxy.d(data, 1);
-                    Bundle response = (Bundle) com.google.android.gms.internal.measurement.z_2.a(reply,
+                    Bundle response = (Bundle) com.google.android.gms.internal.measurement.ParcelCodec.a(reply,
                             Bundle.CREATOR);
                     reply.recycle();
                     if (response == null) {
@@ -422,7 +422,7 @@ public final class DispatchRunnable implements Runnable {
                 environment.p();
                 runtime.s = environment;
                 A2.g_2 initConfig = (A2.g_2) this.target;
-                W_2 initParams = (W_2) initConfig.e;
+                InitParams initParams = (InitParams) initConfig.e;
                 long dynamiteVersion = initParams == null ? 0L : initParams.n;
                 L_2 identity = new L_2(runtime, initConfig.a, dynamiteVersion);
                 identity.o();
@@ -430,7 +430,7 @@ public final class DispatchRunnable implements Runnable {
                 N_2 localStore = new N_2(runtime);
                 localStore.o();
                 runtime.q = localStore;
-                l1_2 tracker = new l1_2(runtime);
+                MeasurementServiceClient tracker = new MeasurementServiceClient(runtime);
                 tracker.o();
                 runtime.r = tracker;
 
@@ -705,7 +705,7 @@ public final class DispatchRunnable implements Runnable {
                 worker2.m();
                 p0.i(runtime.u);
                 int schedulerState = runtime.u.r();
-                P3.a();
+                FlagsHook.a();
                 boolean triggersEnabled = settings.w(null, D_2.Q0);
                 boolean batchingEnabled = schedulerState == 2;
                 boolean registerReceiver = batchingEnabled;
@@ -787,7 +787,7 @@ public final class DispatchRunnable implements Runnable {
                     config.G(new o_2((Boolean) null, -10, (Boolean) null, (String) null), true);
                 }
                 else if (TextUtils.isEmpty(runtime.q().t())) {
-                    W_2 params = (W_2) initConfig.e;
+                    InitParams params = (InitParams) initConfig.e;
                     if (params != null) {
                         Bundle dmaBundle = params.q;
                         if ((dmaBundle != null) && (B0_2.l(30, dmaSource))) {
@@ -960,7 +960,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
 
-                P3.a();
+                FlagsHook.a();
                 if (settings.w(null, D_2.Q0)) {
                     utils.m();
                     if (utils.H() == 1L) {
@@ -1037,7 +1037,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 p0 configRuntime = (p0) config.a_3;
-                com.google.android.gms.internal.measurement.N_2 receiver = (com.google.android.gms.internal.measurement.N_2) this.target;
+                com.google.android.gms.internal.measurement.IResultReceiver receiver = (com.google.android.gms.internal.measurement.IResultReceiver) this.target;
                 if (sessionId != null) {
                     s1.N1_2 utils = configRuntime.i;
                     p0.j(utils);
@@ -1089,7 +1089,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 20: {
-                ((k1_2) this.payload).p.x(((ComponentName) this.target));
+                ((MeasurementServiceConnection) this.payload).p.x(((ComponentName) this.target));
                 return;
             }
             case 21: {
@@ -1186,14 +1186,14 @@ public final class DispatchRunnable implements Runnable {
             log.n.b(proposed, "Setting DMA consent(FE)");
             p0 configRuntime = (p0) config.a_3;
             if (configRuntime.o().w()) {
-                l1_2 client = configRuntime.o();
+                MeasurementServiceClient client = configRuntime.o();
                 client.m();
                 client.n();
-                client.A(new j1_2(client, 1));
+                client.A(new ServiceCall(client, 1));
                 return;
             }
 
-            l1_2 client = configRuntime.o();
+            MeasurementServiceClient client = configRuntime.o();
             client.m();
             client.n();
             if (!client.v()) {
@@ -1201,7 +1201,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             P1 app = client.C(false);
-            client.A(new g1_2(client, app));
+            client.A(new AppRecordCall(client, app));
             return;
         }
 
@@ -1424,14 +1424,14 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void scheduleUpload() {
-        l1_2 client = ((k1_2) this.payload).p;
+        MeasurementServiceClient client = ((MeasurementServiceConnection) this.payload).p;
         client.d = null;
         if (((b1.ConnectionResult) this.target).o == 7777) {
             if (client.g == null) {
                 client.g = Executors.newScheduledThreadPool(1);
             }
 
-            client.g.schedule(new D.b_2(13, this), ((Long) D_2.Z.a(null)).longValue(), TimeUnit.MILLISECONDS);
+            client.g.schedule(new D.ReconnectTask(13, this), ((Long) D_2.Z.a(null)).longValue(), TimeUnit.MILLISECONDS);
             return;
         }
 
@@ -1439,8 +1439,8 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void sendCurrentScreen() {
-        l1_2 tracker = (l1_2) this.payload;
-        G_2 service = tracker.d;
+        MeasurementServiceClient tracker = (MeasurementServiceClient) this.payload;
+        IMeasurementService service = tracker.d;
         p0 runtime = (p0) tracker.a_3;
         if (service == null) {
             U_2 log = runtime.f;

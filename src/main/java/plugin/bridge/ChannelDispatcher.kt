@@ -18,8 +18,8 @@ import channels.ResizeData
 import channels.ResultSink
 import channels.SystemChannel
 import channels.TouchEventData
-import com.google.android.gms.internal.measurement.j0_2
-import com.google.android.gms.internal.measurement.q0_2
+import com.google.android.gms.internal.measurement.LogEventTask
+import com.google.android.gms.internal.measurement.SdkCore
 import common.MethodCall
 import constraints.CombinedFlow
 import constraints.ConfigConstants
@@ -534,8 +534,8 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                 }
             }
             bundle.putLong("_r", 1L)
-            val sdk = connector.measurement.sdk as q0_2
-            sdk.a(j0_2(sdk, "clx", "_ae", bundle, true))
+            val sdk = connector.measurement.sdk as SdkCore
+            sdk.a(LogEventTask(sdk, "clx", "_ae", bundle, true))
         }
     }
 

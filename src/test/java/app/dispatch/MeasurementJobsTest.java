@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import com.google.android.finsky.externalreferrer.InstallReferrerService;
-import com.google.android.gms.internal.measurement.A_2;
+import com.google.android.gms.internal.measurement.InstallReferrerProxy;
 import com.google.android.gms.measurement.AppMeasurementJobService;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.MeasurementService;
@@ -40,7 +40,7 @@ public class MeasurementJobsTest {
         on(new DispatchRunnable(new A2.g_2(130000L, null), rt));
     }
 
-    private l1_2 connected(MeasurementService service) throws Exception {
+    private MeasurementServiceClient connected(MeasurementService service) throws Exception {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.google.android.gms", "M"), service);
         start();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,9 +93,9 @@ public class MeasurementJobsTest {
     @Test
     public void d10InstallReferrerQuery() {
         InstallReferrerService referrer = new InstallReferrerService();
-        d0_2 connection = new d0_2(new a1_2(rt), "app.dispatch");
+        InstallReferrerConnection connection = new InstallReferrerConnection(new InstallReferrerReader(rt), "app.dispatch");
         ExecutionException e = assertThrows(ExecutionException.class,
-                () -> on(new DispatchRunnable(connection, new A_2(referrer), connection)));
+                () -> on(new DispatchRunnable(connection, new InstallReferrerProxy(referrer), connection)));
         assertEquals("Unexpected call on client side", e.getCause().getMessage());
         assertEquals("app.dispatch", referrer.lastRequest.getString("package_name"));
     }
@@ -187,7 +187,7 @@ public class MeasurementJobsTest {
     @Test
     public void d19CurrentScreen() throws Exception {
         MeasurementService service = new MeasurementService();
-        new DispatchRunnable(new l1_2(rt), new Y0_2("Home", "Main", 7L)).run();
+        new DispatchRunnable(new MeasurementServiceClient(rt), new Y0_2("Home", "Main", 7L)).run();
         assertTrue(logged("Failed to send current screen to service"));
         on(new DispatchRunnable(connected(service), new Y0_2("Home", "Main", 7L)));
         assertEquals(List.of("app.dispatch/Home/Main/7"), service.screens);
@@ -195,9 +195,9 @@ public class MeasurementJobsTest {
 
     @Test
     public void d20ServiceDisconnected() throws Exception {
-        l1_2 client = connected(new MeasurementService());
+        MeasurementServiceClient client = connected(new MeasurementService());
         ComponentName name = new ComponentName("com.google.android.gms", "M");
-        on(new DispatchRunnable(20, name, new k1_2(client)));
+        on(new DispatchRunnable(20, name, new MeasurementServiceConnection(client)));
         assertNull(client.d);
         assertTrue(logged("Disconnected from device MeasurementService: " + name));
     }
@@ -205,13 +205,13 @@ public class MeasurementJobsTest {
     @Test
     public void d21ConnectionFailed() throws Exception {
         start();
-        l1_2 client = rt.o();
-        on(new DispatchRunnable(new k1_2(client), new b1.ConnectionResult(7777)));
+        MeasurementServiceClient client = rt.o();
+        on(new DispatchRunnable(new MeasurementServiceConnection(client), new b1.ConnectionResult(7777)));
         Delayed retry = (Delayed) ((ScheduledThreadPoolExecutor) client.g).getQueue().peek();
         assertTrue(retry.getDelay(TimeUnit.MILLISECONDS) > 4000);
         client.g.shutdownNow();
         assertTrue(client.v());
-        on(new DispatchRunnable(new k1_2(client), new b1.ConnectionResult(8)));
+        on(new DispatchRunnable(new MeasurementServiceConnection(client), new b1.ConnectionResult(8)));
         assertFalse(client.v());
     }
 

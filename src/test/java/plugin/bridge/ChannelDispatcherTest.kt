@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 import async.ResizeResultCallback
 import channels.*
-import com.google.android.gms.internal.measurement.q0_2
+import com.google.android.gms.internal.measurement.SdkCore
 import common.MethodCall
 import constraints.NetworkConstraintChecker
 import driver.SupportDatabaseSession
@@ -56,7 +56,7 @@ class ChannelDispatcherTest {
     private val calls = ArrayList<String>()
     private val dart = DartMessenger()
     private val imm = ctx.getSystemService(InputMethodManager::class.java)!!
-    private val sdk = q0_2()
+    private val sdk = SdkCore()
     private val analytics = ChannelDispatcher(0, AnalyticsConnector(MeasurementSdk(sdk)))
 
     private val json = ChannelDispatcher(0, JsonEncoderConfig(

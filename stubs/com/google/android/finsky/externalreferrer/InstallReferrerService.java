@@ -4,20 +4,20 @@ package com.google.android.finsky.externalreferrer;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcel;
-import com.google.android.gms.internal.measurement.C_2;
-import com.google.android.gms.internal.measurement.z_2;
+import com.google.android.gms.internal.measurement.IInstallReferrerService;
+import com.google.android.gms.internal.measurement.ParcelCodec;
 
 public class InstallReferrerService extends Binder {
     public Bundle lastRequest;
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        data.enforceInterface(C_2.DESCRIPTOR);
-        this.lastRequest = (Bundle) z_2.a(data, Bundle.CREATOR);
+        data.enforceInterface(IInstallReferrerService.DESCRIPTOR);
+        this.lastRequest = (Bundle) ParcelCodec.a(data, Bundle.CREATOR);
         Bundle response = new Bundle();
         response.putString("install_referrer", "utm_source=" + this.lastRequest.getString("package_name"));
         reply.writeNoException();
-        z_2.b(reply, response);
+        ParcelCodec.b(reply, response);
         return true;
     }
 }

@@ -5,14 +5,14 @@ import android.os.Binder;
 import android.os.Parcel;
 import java.util.ArrayList;
 import java.util.List;
-import s1.G_2;
+import s1.IMeasurementService;
 
 public class MeasurementService extends Binder {
     public final List<String> screens = new ArrayList<>();
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        data.enforceInterface(G_2.DESCRIPTOR);
+        data.enforceInterface(IMeasurementService.DESCRIPTOR);
         long screenId = data.readLong();
         Object screenName = data.readValue(null);
         Object screenClass = data.readValue(null);

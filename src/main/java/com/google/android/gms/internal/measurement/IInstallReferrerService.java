@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 import android.os.IInterface;
 
 /** The Install Referrer service. */
-public interface C_2 extends IInterface {
+public interface IInstallReferrerService extends IInterface {
     String DESCRIPTOR = "com.google.android.finsky.externalreferrer.IGetInstallReferrerService";
 }

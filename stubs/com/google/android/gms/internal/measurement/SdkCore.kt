@@ -1,10 +1,10 @@
 // Stands in for the measurement SDK core: keeps, in order, the log-event tasks it is handed.
 package com.google.android.gms.internal.measurement
 
-class q0_2 {
-    val tasks = ArrayList<j0_2>()
+class SdkCore {
+    val tasks = ArrayList<LogEventTask>()
 
-    fun a(task: j0_2) {
+    fun a(task: LogEventTask) {
         tasks.add(task)
     }
 }

@@ -3,4 +3,4 @@ package com.google.android.gms.internal.measurement
 
 import android.os.Bundle
 
-class j0_2(val sdk: q0_2, val origin: String, val name: String, val params: Bundle, val flag: Boolean)
+class LogEventTask(val sdk: SdkCore, val origin: String, val name: String, val params: Bundle, val flag: Boolean)

@@ -1,10 +1,10 @@
 package s1;
 
 /** Reads the install referrer for the runtime. */
-public class a1_2 {
+public class InstallReferrerReader {
     public final p0 b;
 
-    public a1_2(p0 runtime) {
+    public InstallReferrerReader(p0 runtime) {
         this.b = runtime;
     }
 }

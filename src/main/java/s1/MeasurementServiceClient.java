@@ -9,16 +9,16 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The client of the measurement service: runs calls on it once it is connected. */
-public class l1_2 extends f1_2 {
-    public G_2 d;
+public class MeasurementServiceClient extends f1_2 {
+    public IMeasurementService d;
     public ScheduledExecutorService g;
     public Object e;
     public long h;
-    private final k1_2 connection = new k1_2(this);
+    private final MeasurementServiceConnection connection = new MeasurementServiceConnection(this);
     private final List<Runnable> pending = new ArrayList<>();
     private boolean bound;
 
-    public l1_2(p0 owner) {
+    public MeasurementServiceClient(p0 owner) {
         super(owner, false);
     }
 
@@ -32,7 +32,7 @@ public class l1_2 extends f1_2 {
         this.s();
     }
 
-    void y(G_2 service) {
+    void y(IMeasurementService service) {
         this.d = service;
         List<Runnable> calls = new ArrayList<>(this.pending);
         this.pending.clear();

@@ -6,16 +6,16 @@ import android.os.IBinder;
 import app.dispatch.DispatchRunnable;
 
 /** The connection to the measurement service. */
-public class k1_2 implements ServiceConnection {
-    public final l1_2 p;
+public class MeasurementServiceConnection implements ServiceConnection {
+    public final MeasurementServiceClient p;
 
-    public k1_2(l1_2 client) {
+    public MeasurementServiceConnection(MeasurementServiceClient client) {
         this.p = client;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        ((p0) this.p.a_3).g.v(() -> this.p.y(new H_2(binder)));
+        ((p0) this.p.a_3).g.v(() -> this.p.y(new MeasurementServiceProxy(binder)));
     }
 
     @Override

@@ -3,11 +3,11 @@ package s1;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.internal.measurement.BaseProxy;
 
 /** The proxy of the measurement service. */
-public class H_2 extends x_2 implements G_2 {
-    public H_2(IBinder remote) {
+public class MeasurementServiceProxy extends BaseProxy implements IMeasurementService {
+    public MeasurementServiceProxy(IBinder remote) {
         super(remote, DESCRIPTOR);
     }
 

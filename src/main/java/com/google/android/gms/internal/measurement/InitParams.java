@@ -3,11 +3,11 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 /** The parameters the runtime is started with. */
-public class W_2 {
+public class InitParams {
     public final long n;
     public final Bundle q;
 
-    public W_2(long dynamiteVersion, Bundle dmaConsent) {
+    public InitParams(long dynamiteVersion, Bundle dmaConsent) {
         this.n = dynamiteVersion;
         this.q = dmaConsent;
     }

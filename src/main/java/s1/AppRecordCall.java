@@ -1,11 +1,11 @@
 package s1;
 
 /** Hands the service the app record with the consent in force. */
-public class g1_2 implements Runnable {
-    private final l1_2 client;
+public class AppRecordCall implements Runnable {
+    private final MeasurementServiceClient client;
     private final P1 app;
 
-    public g1_2(l1_2 client, P1 app) {
+    public AppRecordCall(MeasurementServiceClient client, P1 app) {
         this.client = client;
         this.app = app;
     }

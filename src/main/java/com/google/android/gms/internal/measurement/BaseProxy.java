@@ -6,11 +6,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** A proxy that calls a remote service through its binder. */
-public class x_2 implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    public x_2(IBinder remote, String descriptor) {
+    public BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Writes and reads an optional Parcelable: a flag, then the value. */
-public class z_2 {
+public class ParcelCodec {
     public static void b(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);

@@ -3,7 +3,7 @@ package s1;
 import android.os.RemoteException;
 
 /** The measurement service, reached through its binder. */
-public interface G_2 {
+public interface IMeasurementService {
     String DESCRIPTOR = "com.google.android.gms.measurement.internal.IMeasurementService";
 
     void B(long screenId, Object screenName, Object screenClass, String packageName) throws RemoteException;

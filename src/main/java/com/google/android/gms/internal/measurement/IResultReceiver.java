@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 import android.os.RemoteException;
 
 /** Receives a result for the caller of the measurement API. */
-public interface N_2 {
+public interface IResultReceiver {
     void w(Object result) throws RemoteException;
 }
