@@ -12,8 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import plugin.bridge.ChannelDispatcher;
-import s1.L_2;
-import s1.p0;
+import s1.AppIdentity;
+import s1.MeasurementRuntime;
 
 /** Starts the analytics runtime, then sends one call on each Flutter channel with a handler. Not a test. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,9 +21,9 @@ public class Example {
     @Test
     public void run() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        p0 runtime = new p0(context);
-        runtime.g.v(new DispatchRunnable(new A2.g_2(130000L, null), runtime)).get();
-        L_2 identity = runtime.q();
+        MeasurementRuntime runtime = new MeasurementRuntime(context);
+        runtime.g.v(new DispatchRunnable(new A2.InitConfig(130000L, null), runtime)).get();
+        AppIdentity identity = runtime.q();
         System.out.println("runtime started: " + runtime.v_2 + ", components " + runtime.C + "/" + runtime.A);
         System.out.println("identity: " + identity.c + " \"" + identity.g + "\" " + identity.d + ", google app id "
                 + identity.t() + ", safelisted events " + identity.k_2);

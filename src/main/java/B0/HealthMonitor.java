@@ -1,13 +1,13 @@
 package B0;
 
-import s1.c0_2;
+import s1.Storage;
 
 /** The health monitor kept in storage: its prefs and its sampling window. */
 public class HealthMonitor {
-    public final c0_2 a;
+    public final Storage a;
     public final long b;
 
-    public HealthMonitor(c0_2 storage, long window) {
+    public HealthMonitor(Storage storage, long window) {
         this.a = storage;
         this.b = window;
     }

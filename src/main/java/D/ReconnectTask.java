@@ -2,7 +2,7 @@ package D;
 
 import app.dispatch.DispatchRunnable;
 import s1.MeasurementServiceClient;
-import s1.p0;
+import s1.MeasurementRuntime;
 
 /** Kind 13: connects the measurement client again after a failed connection. */
 public class ReconnectTask implements Runnable {
@@ -17,7 +17,7 @@ public class ReconnectTask implements Runnable {
     @Override
     public void run() {
         MeasurementServiceClient client = ((s1.MeasurementServiceConnection) ((DispatchRunnable) this.target).payload).p;
-        ((p0) client.a_3).g.v(() -> {
+        ((MeasurementRuntime) client.a_3).g.v(() -> {
             client.u();
             client.s();
         });

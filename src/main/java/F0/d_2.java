@@ -3,13 +3,13 @@ package F0;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import s1.p0;
+import s1.MeasurementRuntime;
 
 /** The app's receiver: new trigger URIs are registered, new batches are uploaded. */
 public class d_2 extends BroadcastReceiver {
-    private final p0 runtime;
+    private final MeasurementRuntime runtime;
 
-    public d_2(p0 runtime) {
+    public d_2(MeasurementRuntime runtime) {
         this.runtime = runtime;
     }
 

@@ -3,9 +3,9 @@ package s1;
 /** Hands the service the app record with the consent in force. */
 public class AppRecordCall implements Runnable {
     private final MeasurementServiceClient client;
-    private final P1 app;
+    private final AppRecord app;
 
-    public AppRecordCall(MeasurementServiceClient client, P1 app) {
+    public AppRecordCall(MeasurementServiceClient client, AppRecord app) {
         this.client = client;
         this.app = app;
     }

@@ -2,9 +2,9 @@ package s1;
 
 /** Reads the install referrer for the runtime. */
 public class InstallReferrerReader {
-    public final p0 b;
+    public final MeasurementRuntime b;
 
-    public InstallReferrerReader(p0 runtime) {
+    public InstallReferrerReader(MeasurementRuntime runtime) {
         this.b = runtime;
     }
 }

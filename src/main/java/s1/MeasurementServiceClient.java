@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The client of the measurement service: runs calls on it once it is connected. */
-public class MeasurementServiceClient extends f1_2 {
+public class MeasurementServiceClient extends Component {
     public IMeasurementService d;
     public ScheduledExecutorService g;
     public Object e;
@@ -18,7 +18,7 @@ public class MeasurementServiceClient extends f1_2 {
     private final List<Runnable> pending = new ArrayList<>();
     private boolean bound;
 
-    public MeasurementServiceClient(p0 owner) {
+    public MeasurementServiceClient(MeasurementRuntime owner) {
         super(owner, false);
     }
 
@@ -46,12 +46,12 @@ public class MeasurementServiceClient extends f1_2 {
         this.u();
     }
 
-    public P1 C(boolean unused) {
-        return new P1(((p0) this.a_3).q().t());
+    public AppRecord C(boolean unused) {
+        return new AppRecord(((MeasurementRuntime) this.a_3).q().t());
     }
 
     public void q(AtomicReference reference) {
-        this.A(() -> reference.set(((p0) this.a_3).q().q));
+        this.A(() -> reference.set(((MeasurementRuntime) this.a_3).q().q));
     }
 
     public void r(Object defaultParameters) {
@@ -60,7 +60,7 @@ public class MeasurementServiceClient extends f1_2 {
 
     public void s() {
         if (!this.bound) {
-            Context context = ((p0) this.a_3).a;
+            Context context = ((MeasurementRuntime) this.a_3).a;
             this.bound = context.bindService(new Intent("com.google.android.gms.measurement.START")
                     .setPackage("com.google.android.gms"), this.connection, Context.BIND_AUTO_CREATE);
         }
@@ -68,7 +68,7 @@ public class MeasurementServiceClient extends f1_2 {
 
     public void u() {
         if (this.bound) {
-            ((p0) this.a_3).a.unbindService(this.connection);
+            ((MeasurementRuntime) this.a_3).a.unbindService(this.connection);
             this.bound = false;
         }
         this.d = null;
@@ -85,7 +85,7 @@ public class MeasurementServiceClient extends f1_2 {
     public void x(ComponentName name) {
         this.m();
         this.d = null;
-        ((p0) this.a_3).f.m.b(name, "Disconnected from device MeasurementService");
+        ((MeasurementRuntime) this.a_3).f.m.b(name, "Disconnected from device MeasurementService");
     }
 
     public void z() {

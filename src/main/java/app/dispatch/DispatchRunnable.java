@@ -48,7 +48,7 @@ import e1.Preconditions;
 
 import h.TextFontHelper;
 
-import h3.i_2;
+import h3.Equality;
 
 import java.lang.ref.WeakReference;
 import java.security.SecureRandom;
@@ -71,40 +71,40 @@ import p3.Dispatcher;
 import p3.UncaughtExceptions;
 import p3.Job;
 
-import s1.A0_2;
-import s1.B0_2;
-import s1.C0_2;
-import s1.D_2;
-import s1.F0_2;
+import s1.ConsentType;
+import s1.ConsentSettings;
+import s1.AppIdLookup;
+import s1.Flag;
+import s1.FrontendTask;
 import s1.IMeasurementService;
-import s1.I1_2;
-import s1.L_2;
-import s1.N_2;
-import s1.P0_2;
-import s1.P1;
-import s1.Q0_2;
-import s1.T;
-import s1.U_2;
-import s1.V0_2;
-import s1.Y0_2;
-import s1.b0_2;
-import s1.c0_2;
+import s1.UploadController;
+import s1.AppIdentity;
+import s1.LocalStore;
+import s1.TcfPrefListener;
+import s1.AppRecord;
+import s1.Frontend;
+import s1.LoggedAppId;
+import s1.RuntimeLog;
+import s1.UploadJobScheduler;
+import s1.Screen;
+import s1.StoredValue;
+import s1.Storage;
 import s1.InstallReferrerConnection;
 import s1.AppRecordCall;
 import s1.ServiceCall;
 import s1.MeasurementServiceConnection;
 import s1.MeasurementServiceClient;
-import s1.m0_2;
-import s1.n_2;
-import s1.o0_2;
-import s1.o1_2;
-import s1.o_2;
-import s1.p0;
-import s1.t1_2;
-import s1.v0_2;
-import s1.x0_2;
-import s1.x1_2;
-import s1.y0;
+import s1.Worker;
+import s1.DelayedTask;
+import s1.ConsentState;
+import s1.JobServiceCallbacks;
+import s1.DmaConsentSettings;
+import s1.MeasurementRuntime;
+import s1.Sessions;
+import s1.ServiceFront;
+import s1.TaskScope;
+import s1.TriggerUri;
+import s1.ConsentValue;
 
 import u3.LimitedDispatcher;
 
@@ -114,7 +114,7 @@ import v1.ContinuationListener;
 import v1.QueuedListener;
 import v1.CompletableTask;
 
-import app.dispatch.b_2;
+import app.dispatch.CallbackFuture;
 
 import z0.ReceiverCompat;
 import z0.Constraints;
@@ -148,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = binder;
     }
 
-    public DispatchRunnable(v0_2 scheduler, s1.e_2 timed) {
+    public DispatchRunnable(ServiceFront scheduler, s1.ConditionalProperty timed) {
         this.kind = 12;
         this.target = timed;
         Objects.requireNonNull(scheduler);
@@ -160,49 +160,49 @@ public final class DispatchRunnable implements Runnable {
         this.payload = relay;
     }
 
-    public DispatchRunnable(Q0_2 config, com.google.android.gms.internal.measurement.IResultReceiver sink) {
+    public DispatchRunnable(Frontend config, com.google.android.gms.internal.measurement.IResultReceiver sink) {
         this.kind = 13;
         this.target = sink;
         Objects.requireNonNull(config);
         this.payload = config;
     }
 
-    public DispatchRunnable(Q0_2 config, Boolean enabled) {
+    public DispatchRunnable(Frontend config, Boolean enabled) {
         this.kind = 14;
         this.target = enabled;
         Objects.requireNonNull(config);
         this.payload = config;
     }
 
-    public DispatchRunnable(MeasurementServiceClient tracker, Y0_2 event) {
+    public DispatchRunnable(MeasurementServiceClient tracker, Screen event) {
         this.kind = 19;
         this.target = event;
         Objects.requireNonNull(tracker);
         this.payload = tracker;
     }
 
-    public DispatchRunnable(Q0_2 config, o_2 state) {
+    public DispatchRunnable(Frontend config, DmaConsentSettings state) {
         this.kind = 15;
         this.target = state;
         Objects.requireNonNull(config);
         this.payload = config;
     }
 
-    public DispatchRunnable(A2.g_2 batch, p0 wrapper) {
+    public DispatchRunnable(A2.InitConfig batch, MeasurementRuntime wrapper) {
         this.kind = 11;
         this.target = batch;
         Objects.requireNonNull(wrapper);
         this.payload = wrapper;
     }
 
-    public DispatchRunnable(AppMeasurementDynamiteService service, Z.p_2 interceptor) {
+    public DispatchRunnable(AppMeasurementDynamiteService service, Z.ValueHolder interceptor) {
         this.kind = 16;
         this.target = interceptor;
         Objects.requireNonNull(service);
         this.payload = service;
     }
 
-    public DispatchRunnable(JobServiceHolder holder, I1_2 scheduler, Runnable runnable) {
+    public DispatchRunnable(JobServiceHolder holder, UploadController scheduler, Runnable runnable) {
         this.kind = 22;
         this.target = scheduler;
         this.payload = runnable;
@@ -215,7 +215,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = window;
     }
 
-    public DispatchRunnable(n_2 timer, x0_2 scope) {
+    public DispatchRunnable(DelayedTask timer, TaskScope scope) {
         this.kind = 9;
         this.target = scope;
         Objects.requireNonNull(timer);
@@ -226,10 +226,10 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                Z.p_2 callback = (Z.p_2) this.payload;
-                b_2 future = (b_2) this.target;
+                Z.ValueHolder callback = (Z.ValueHolder) this.payload;
+                CallbackFuture future = (CallbackFuture) this.target;
                 try {
-                    j1.a_2.j(future);
+                    j1.Utils.j(future);
                 } catch (ExecutionException e) {
                     callback.y(e.getCause());
                     return;
@@ -241,14 +241,14 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
 
-                Q0_2 config = (Q0_2) callback.p;
+                Frontend config = (Frontend) callback.p;
                 config.m();
                 callback.F();
                 config.i = false;
                 config.j = 1;
-                U_2 log = ((p0) config.a_3).f;
-                p0.l(log);
-                x1_2 trigger = (x1_2) callback.o;
+                RuntimeLog log = ((MeasurementRuntime) config.a_3).f;
+                MeasurementRuntime.l(log);
+                TriggerUri trigger = (TriggerUri) callback.o;
                 log.m.b(trigger.n, "Successfully registered trigger URI");
                 config.K();
                 return;
@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                     spec = wrapper != null ? wrapper.a : null;
                 }
 
-                if (spec != null && !i_2.a(Constraints.j, spec.j)) {
+                if (spec != null && !Equality.a(Constraints.j, spec.j)) {
                     synchronized (((G0.TrackingScheduler) this.payload).p) {
                         ((G0.TrackingScheduler) this.payload).s.put(WorkKeys.e(spec), spec);
                         G0.TrackingScheduler dispatcher = (G0.TrackingScheduler) this.payload;
@@ -363,12 +363,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                x0_2 scope = (x0_2) this.target;
+                TaskScope scope = (TaskScope) this.target;
                 scope.e();
-                if (l1.i_2.e()) {
+                if (l1.ThreadUtils.e()) {
                     scope.f().v(this);
                 } else {
-                    n_2 timer = (n_2) this.payload;
+                    DelayedTask timer = (DelayedTask) this.payload;
                     int wasScheduled = timer.c != 0L ? 1 : 0;
                     timer.c = 0L;
                     if (wasScheduled != 0) {
@@ -380,9 +380,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 10: {
                 InstallReferrerConnection connection = (InstallReferrerConnection) this.payload;
-                p0 runtime = connection.o.b;
-                m0_2 worker = runtime.g;
-                p0.l(worker);
+                MeasurementRuntime runtime = connection.o.b;
+                Worker worker = runtime.g;
+                MeasurementRuntime.l(worker);
                 worker.m();
                 Bundle request = new Bundle();
                 request.putString("package_name", connection.n);
@@ -396,45 +396,45 @@ public final class DispatchRunnable implements Runnable {
                             Bundle.CREATOR);
                     reply.recycle();
                     if (response == null) {
-                        U_2 log = runtime.f;
-                        p0.l(log);
+                        RuntimeLog log = runtime.f;
+                        MeasurementRuntime.l(log);
                         log.f.a("Install Referrer Service returned a null response");
                     }
                 } catch (Exception e) {
-                    U_2 log = runtime.f;
-                    p0.l(log);
+                    RuntimeLog log = runtime.f;
+                    MeasurementRuntime.l(log);
                     String message = e.getMessage();
                     log.f.b(message, "Exception occurred while retrieving the Install Referrer");
                 }
 
-                m0_2 worker2 = runtime.g;
-                p0.l(worker2);
+                Worker worker2 = runtime.g;
+                MeasurementRuntime.l(worker2);
                 worker2.m();
                 throw new IllegalStateException("Unexpected call on client side");
             }
             case 11: {
-                p0 runtime = (p0) this.payload;
-                m0_2 worker = runtime.g;
-                p0.l(worker);
+                MeasurementRuntime runtime = (MeasurementRuntime) this.payload;
+                Worker worker = runtime.g;
+                MeasurementRuntime.l(worker);
                 worker.m();
-                s1.g_2 settings = runtime.d;
-                s1.p_2 environment = new s1.p_2(runtime);
+                s1.Settings settings = runtime.d;
+                s1.Environment environment = new s1.Environment(runtime);
                 environment.p();
                 runtime.s = environment;
-                A2.g_2 initConfig = (A2.g_2) this.target;
+                A2.InitConfig initConfig = (A2.InitConfig) this.target;
                 InitParams initParams = (InitParams) initConfig.e;
                 long dynamiteVersion = initParams == null ? 0L : initParams.n;
-                L_2 identity = new L_2(runtime, initConfig.a, dynamiteVersion);
+                AppIdentity identity = new AppIdentity(runtime, initConfig.a, dynamiteVersion);
                 identity.o();
                 runtime.t = identity;
-                N_2 localStore = new N_2(runtime);
+                LocalStore localStore = new LocalStore(runtime);
                 localStore.o();
                 runtime.q = localStore;
                 MeasurementServiceClient tracker = new MeasurementServiceClient(runtime);
                 tracker.o();
                 runtime.r = tracker;
 
-                s1.N1_2 utils = runtime.i;
+                s1.MeasurementUtils utils = runtime.i;
                 if (utils.b) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
@@ -444,21 +444,21 @@ public final class DispatchRunnable implements Runnable {
                 if (randomId == 0L) {
                     randomId = random.nextLong();
                     if (randomId == 0L) {
-                        U_2 log = ((p0) utils.a_3).f;
-                        p0.l(log);
+                        RuntimeLog log = ((MeasurementRuntime) utils.a_3).f;
+                        MeasurementRuntime.l(log);
                         log.i.a("Utils falling back to Random for random id");
                     }
                 }
                 utils.d.set(randomId);
-                p0 owner = (p0) utils.a_3;
+                MeasurementRuntime owner = (MeasurementRuntime) utils.a_3;
                 owner.C.incrementAndGet();
                 utils.b = true;
 
-                c0_2 storage = runtime.e;
+                Storage storage = runtime.e;
                 if (storage.b) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                storage.c = ((p0) storage.a_3).a.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+                storage.c = ((MeasurementRuntime) storage.a_3).a.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
                 boolean opened = storage.c.getBoolean("has_been_opened", false);
                 storage.r = opened;
                 if (!opened) {
@@ -466,17 +466,17 @@ public final class DispatchRunnable implements Runnable {
                     editor.putBoolean("has_been_opened", true);
                     editor.apply();
                 }
-                storage.e = new B0.HealthMonitor(storage, Math.max(0L, ((Long) D_2.d.a(null)).longValue()));
-                ((p0) storage.a_3).C.incrementAndGet();
+                storage.e = new B0.HealthMonitor(storage, Math.max(0L, ((Long) Flag.d.a(null)).longValue()));
+                ((MeasurementRuntime) storage.a_3).C.incrementAndGet();
                 storage.b = true;
 
-                L_2 appInfo = runtime.t;
+                AppIdentity appInfo = runtime.t;
                 if (appInfo.b) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                p0 identityRuntime = (p0) appInfo.a_3;
-                U_2 identityLog = identityRuntime.f;
-                p0.l(identityLog);
+                MeasurementRuntime identityRuntime = (MeasurementRuntime) appInfo.a_3;
+                RuntimeLog identityLog = identityRuntime.f;
+                MeasurementRuntime.l(identityLog);
                 identityLog.n.c(appInfo.j, appInfo.i, "sdkVersion bundled with app, dynamiteVersion");
                 Context context = identityRuntime.a;
                 String packageName = context.getPackageName();
@@ -489,8 +489,8 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         installer = packageManager.getInstallerPackageName(packageName);
                     } catch (IllegalArgumentException e) {
-                        p0.l(identityLog);
-                        T loggedPackage = U_2.u(packageName);
+                        MeasurementRuntime.l(identityLog);
+                        LoggedAppId loggedPackage = RuntimeLog.u(packageName);
                         identityLog.f.b(loggedPackage, "Error retrieving app installer package name. appId");
                     }
                     if (installer == null) {
@@ -510,13 +510,13 @@ public final class DispatchRunnable implements Runnable {
                             versionCode = packageInfo.versionCode;
                         }
                     } catch (PackageManager.NameNotFoundException e) {
-                        p0.l(identityLog);
-                        T loggedPackage = U_2.u(packageName);
+                        MeasurementRuntime.l(identityLog);
+                        LoggedAppId loggedPackage = RuntimeLog.u(packageName);
                         identityLog.f.c(loggedPackage, appName, "Error retrieving package info. appId, appName");
                     }
                 } else {
-                    p0.l(identityLog);
-                    T loggedPackage = U_2.u(packageName);
+                    MeasurementRuntime.l(identityLog);
+                    LoggedAppId loggedPackage = RuntimeLog.u(packageName);
                     identityLog.f.b(loggedPackage, "PackageManager is null, app identity information might be inaccurate. appId");
                 }
 
@@ -534,71 +534,71 @@ public final class DispatchRunnable implements Runnable {
                                 if (state != 6) {
                                     if (state != 7) {
                                         if (state != 8) {
-                                            p0.l(identityLog);
+                                            MeasurementRuntime.l(identityLog);
                                             identityLog.l.a("App measurement disabled");
-                                            p0.l(identityLog);
+                                            MeasurementRuntime.l(identityLog);
                                             identityLog.g.a("Invalid scion state in identity");
                                         }
                                         else {
-                                            p0.l(identityLog);
+                                            MeasurementRuntime.l(identityLog);
                                             identityLog.l.a("App measurement disabled due to denied storage consent");
                                         }
                                     }
                                     else {
-                                        p0.l(identityLog);
+                                        MeasurementRuntime.l(identityLog);
                                         identityLog.l.a("App measurement disabled via the global data collection setting");
                                     }
                                 }
                                 else {
-                                    p0.l(identityLog);
+                                    MeasurementRuntime.l(identityLog);
                                     identityLog.k.a("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
                                 }
                             }
                             else {
-                                p0.l(identityLog);
+                                MeasurementRuntime.l(identityLog);
                                 identityLog.l.a("App measurement disabled via the manifest");
                             }
                         }
                         else {
-                            p0.l(identityLog);
+                            MeasurementRuntime.l(identityLog);
                             identityLog.l.a("App measurement disabled by setAnalyticsCollectionEnabled(false)");
                         }
                     }
                     else {
-                        p0.l(identityLog);
+                        MeasurementRuntime.l(identityLog);
                         identityLog.l.a("App measurement deactivated via the manifest");
                     }
                 }
                 else {
-                    p0.l(identityLog);
+                    MeasurementRuntime.l(identityLog);
                     identityLog.n.a("App measurement collection enabled");
                 }
 
                 appInfo.n = "";
                 try {
-                    String googleAppId = C0_2.b(context, identityRuntime.p);
+                    String googleAppId = AppIdLookup.b(context, identityRuntime.p);
                     appInfo.n = !TextUtils.isEmpty(googleAppId) ? googleAppId : "";
                     if (state == 0) {
-                        p0.l(identityLog);
+                        MeasurementRuntime.l(identityLog);
                         identityLog.n.c(appInfo.c, appInfo.n, "App measurement enabled for app package, google app id");
                     }
                 }
                 catch (IllegalStateException e) {
-                    p0.l(identityLog);
-                    T loggedPackage = U_2.u(packageName);
+                    MeasurementRuntime.l(identityLog);
+                    LoggedAppId loggedPackage = RuntimeLog.u(packageName);
                     identityLog.f.c(loggedPackage, e, "Fetching Google App Id failed with exception. appId");
                 }
 
                 List list = null;
                 appInfo.k_2 = null;
-                s1.g_2 metadataSettings = identityRuntime.d;
+                s1.Settings metadataSettings = identityRuntime.d;
                 Preconditions.c("analytics.safelisted_events");
                 BaseBundle metadata = metadataSettings.x();
-                p0 settingsRuntime = (p0) metadataSettings.a_3;
+                MeasurementRuntime settingsRuntime = (MeasurementRuntime) metadataSettings.a_3;
                 Integer resourceId;
                 if (metadata == null) {
-                    U_2 settingsLog = settingsRuntime.f;
-                    p0.l(settingsLog);
+                    RuntimeLog settingsLog = settingsRuntime.f;
+                    MeasurementRuntime.l(settingsLog);
                     settingsLog.f.a("Failed to load metadata: Metadata bundle is null");
                     resourceId = null;
                 }
@@ -617,15 +617,15 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     catch (Resources.NotFoundException e) {
-                        U_2 settingsLog = settingsRuntime.f;
-                        p0.l(settingsLog);
+                        RuntimeLog settingsLog = settingsRuntime.f;
+                        MeasurementRuntime.l(settingsLog);
                         settingsLog.f.b(e, "Failed to load string array from metadata: resource not found");
                     }
                 }
 
                 if (list != null) {
                     if (list.isEmpty()) {
-                        p0.l(identityLog);
+                        MeasurementRuntime.l(identityLog);
                         identityLog.k.a("Safelisted event list is empty. Ignoring");
                     }
                     else {
@@ -634,8 +634,8 @@ public final class DispatchRunnable implements Runnable {
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
                             String eventName = (String) iterator.next();
-                            s1.N1_2 eventUtils = identityRuntime.i;
-                            p0.j(eventUtils);
+                            s1.MeasurementUtils eventUtils = identityRuntime.i;
+                            MeasurementRuntime.j(eventUtils);
                             if (!eventUtils.n0("safelisted event", eventName)) {
                                 allValid = false;
                                 break;
@@ -649,64 +649,64 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 if (packageManager != null) {
-                    appInfo.m = j1.a_2.l(context) ? 1 : 0;
+                    appInfo.m = j1.Utils.l(context) ? 1 : 0;
                 }
                 else {
                     appInfo.m = 0;
                 }
 
-                ((p0) appInfo.a_3).C.incrementAndGet();
+                ((MeasurementRuntime) appInfo.a_3).C.incrementAndGet();
                 appInfo.b = true;
 
-                V0_2 jobScheduler = new V0_2(runtime);
+                UploadJobScheduler jobScheduler = new UploadJobScheduler(runtime);
                 jobScheduler.o();
                 runtime.u = jobScheduler;
                 if (jobScheduler.b) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                jobScheduler.c = (JobScheduler) ((p0) jobScheduler.a_3).a.getSystemService("jobscheduler");
-                ((p0) jobScheduler.a_3).C.incrementAndGet();
+                jobScheduler.c = (JobScheduler) ((MeasurementRuntime) jobScheduler.a_3).a.getSystemService("jobscheduler");
+                ((MeasurementRuntime) jobScheduler.a_3).C.incrementAndGet();
                 jobScheduler.b = true;
 
-                U_2 runtimeLog = runtime.f;
-                p0.l(runtimeLog);
+                RuntimeLog runtimeLog = runtime.f;
+                MeasurementRuntime.l(runtimeLog);
                 settings.r();
                 Long version = 130000L;
-                s1.S_2 info = runtimeLog.l;
+                s1.LogChannel info = runtimeLog.l;
                 info.b(version, "App measurement initialized, version");
-                p0.l(runtimeLog);
+                MeasurementRuntime.l(runtimeLog);
                 info.a("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                 String debugAppId = identity.s();
                 if (utils.M(debugAppId, settings.c)) {
-                    p0.l(runtimeLog);
+                    MeasurementRuntime.l(runtimeLog);
                     info.a("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
                 }
                 else {
-                    p0.l(runtimeLog);
+                    MeasurementRuntime.l(runtimeLog);
                     info.a("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "
                             .concat(String.valueOf(debugAppId)));
                 }
 
-                p0.l(runtimeLog);
-                s1.S_2 debug = runtimeLog.m;
+                MeasurementRuntime.l(runtimeLog);
+                s1.LogChannel debug = runtimeLog.m;
                 debug.a("Debug-level message logging enabled");
                 int expectedCount = runtime.A;
                 AtomicInteger initializedCount = runtime.C;
                 int initialized = initializedCount.get();
-                s1.S_2 error = runtimeLog.f;
+                s1.LogChannel error = runtimeLog.f;
                 if (expectedCount != initialized) {
-                    p0.l(runtimeLog);
+                    MeasurementRuntime.l(runtimeLog);
                     error.c(runtime.A, initializedCount.get(), "Not all components initialized");
                 }
 
                 runtime.v_2 = true;
-                m0_2 worker2 = runtime.g;
-                p0.l(worker2);
+                Worker worker2 = runtime.g;
+                MeasurementRuntime.l(worker2);
                 worker2.m();
-                p0.i(runtime.u);
+                MeasurementRuntime.i(runtime.u);
                 int schedulerState = runtime.u.r();
                 FlagsHook.a();
-                boolean triggersEnabled = settings.w(null, D_2.Q0);
+                boolean triggersEnabled = settings.w(null, Flag.Q0);
                 boolean batchingEnabled = schedulerState == 2;
                 boolean registerReceiver = batchingEnabled;
                 if (triggersEnabled) {
@@ -723,35 +723,35 @@ public final class DispatchRunnable implements Runnable {
                     filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
                     F0.d_2 receiver = new F0.d_2(owner);
                     ReceiverCompat.t(owner.a, receiver, filter);
-                    U_2 ownerLog = owner.f;
-                    p0.l(ownerLog);
+                    RuntimeLog ownerLog = owner.f;
+                    MeasurementRuntime.l(ownerLog);
                     ownerLog.m.a("Registered app receiver");
                     if (batchingEnabled) {
-                        p0.i(runtime.u);
-                        runtime.u.q((Long) D_2.C.a(null));
+                        MeasurementRuntime.i(runtime.u);
+                        runtime.u.q((Long) Flag.C.a(null));
                     }
                 }
 
-                B0_2 consent = storage.t();
-                y0 adStorage = settings.B("google_analytics_default_allow_ad_storage", false);
-                y0 analyticsStorage = settings.B("google_analytics_default_allow_analytics_storage", false);
-                y0 uninitialized = y0.UNINITIALIZED;
-                A0_2 analyticsType = A0_2.ANALYTICS_STORAGE;
-                Q0_2 config = runtime.m;
-                B0_2 manifestConsent;
+                ConsentSettings consent = storage.t();
+                ConsentValue adStorage = settings.B("google_analytics_default_allow_ad_storage", false);
+                ConsentValue analyticsStorage = settings.B("google_analytics_default_allow_analytics_storage", false);
+                ConsentValue uninitialized = ConsentValue.UNINITIALIZED;
+                ConsentType analyticsType = ConsentType.ANALYTICS_STORAGE;
+                Frontend config = runtime.m;
+                ConsentSettings manifestConsent;
                 if ((adStorage != uninitialized || analyticsStorage != uninitialized)
-                        && B0_2.l(-10, storage.q().getInt("consent_source", 100))) {
-                    EnumMap map = new EnumMap<>(A0_2.class);
-                    map.put(A0_2.AD_STORAGE, adStorage);
+                        && ConsentSettings.l(-10, storage.q().getInt("consent_source", 100))) {
+                    EnumMap map = new EnumMap<>(ConsentType.class);
+                    map.put(ConsentType.AD_STORAGE, adStorage);
                     map.put(analyticsType, analyticsStorage);
-                    manifestConsent = new B0_2(map, -10);
+                    manifestConsent = new ConsentSettings(map, -10);
                 }
                 else {
                     if (!TextUtils.isEmpty(runtime.q().t())) {
                         int source = consent.b;
                         if (source == 0 || source == 30 || source == 10 || source == 40) {
-                            p0.k(config);
-                            config.H(new B0_2(-10), false);
+                            MeasurementRuntime.k(config);
+                            config.H(new ConsentSettings(-10), false);
                         }
                     }
 
@@ -759,43 +759,43 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 if (manifestConsent != null) {
-                    p0.k(config);
+                    MeasurementRuntime.k(config);
                     config.H(manifestConsent, true);
                     consent = manifestConsent;
                 }
 
-                p0.k(config);
+                MeasurementRuntime.k(config);
                 config.q(consent);
                 storage.m();
-                int dmaSource = o_2.b(storage.q().getString("dma_consent_settings", null)).a;
-                y0 adPersonalization = settings.B("google_analytics_default_allow_ad_personalization_signals", true);
-                s1.S_2 verbose = runtimeLog.n;
+                int dmaSource = DmaConsentSettings.b(storage.q().getString("dma_consent_settings", null)).a;
+                ConsentValue adPersonalization = settings.B("google_analytics_default_allow_ad_personalization_signals", true);
+                s1.LogChannel verbose = runtimeLog.n;
                 if (adPersonalization != uninitialized) {
-                    p0.l(runtimeLog);
+                    MeasurementRuntime.l(runtimeLog);
                     verbose.b(adPersonalization, "Default ad personalization consent from Manifest");
                 }
 
-                y0 adUserData = settings.B("google_analytics_default_allow_ad_user_data", true);
-                if ((adUserData != uninitialized) && (B0_2.l(-10, dmaSource))) {
-                    p0.k(config);
-                    EnumMap map = new EnumMap<>(A0_2.class);
-                    map.put(A0_2.AD_USER_DATA, adUserData);
-                    config.G(new o_2(map, -10, null, null), true);
+                ConsentValue adUserData = settings.B("google_analytics_default_allow_ad_user_data", true);
+                if ((adUserData != uninitialized) && (ConsentSettings.l(-10, dmaSource))) {
+                    MeasurementRuntime.k(config);
+                    EnumMap map = new EnumMap<>(ConsentType.class);
+                    map.put(ConsentType.AD_USER_DATA, adUserData);
+                    config.G(new DmaConsentSettings(map, -10, null, null), true);
                 }
                 else if (!TextUtils.isEmpty(runtime.q().t()) && ((dmaSource == 0) || (dmaSource == 30))) {
-                    p0.k(config);
-                    config.G(new o_2((Boolean) null, -10, (Boolean) null, (String) null), true);
+                    MeasurementRuntime.k(config);
+                    config.G(new DmaConsentSettings((Boolean) null, -10, (Boolean) null, (String) null), true);
                 }
                 else if (TextUtils.isEmpty(runtime.q().t())) {
                     InitParams params = (InitParams) initConfig.e;
                     if (params != null) {
                         Bundle dmaBundle = params.q;
-                        if ((dmaBundle != null) && (B0_2.l(30, dmaSource))) {
-                            o_2 dmaConsent = o_2.c(30, dmaBundle);
+                        if ((dmaBundle != null) && (ConsentSettings.l(30, dmaSource))) {
+                            DmaConsentSettings dmaConsent = DmaConsentSettings.c(30, dmaBundle);
                             Iterator iterator = dmaConsent.e.values().iterator();
                             while (iterator.hasNext()) {
-                                if ((y0) iterator.next() != uninitialized) {
-                                    p0.k(config);
+                                if ((ConsentValue) iterator.next() != uninitialized) {
+                                    MeasurementRuntime.k(config);
                                     config.G(dmaConsent, true);
                                     break;
                                 }
@@ -805,76 +805,76 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 Boolean tcfEnabled = settings.y("google_analytics_tcf_data_enabled");
-                p0 configRuntime = (p0) config.a_3;
+                MeasurementRuntime configRuntime = (MeasurementRuntime) config.a_3;
                 if (tcfEnabled == null || tcfEnabled) {
-                    p0.l(runtimeLog);
+                    MeasurementRuntime.l(runtimeLog);
                     debug.a("TCF client enabled.");
-                    p0.k(config);
+                    MeasurementRuntime.k(config);
                     config.m();
-                    U_2 configLog = configRuntime.f;
-                    p0.l(configLog);
+                    RuntimeLog configLog = configRuntime.f;
+                    MeasurementRuntime.l(configLog);
                     configLog.m.a("Register tcfPrefChangeListener.");
                     if (config.u == null) {
-                        config.v_2 = new F0_2(config, configRuntime, 2);
-                        config.u = new P0_2(config);
+                        config.v_2 = new FrontendTask(config, configRuntime, 2);
+                        config.u = new TcfPrefListener(config);
                     }
 
-                    c0_2 configStorage = configRuntime.e;
-                    p0.j(configStorage);
+                    Storage configStorage = configRuntime.e;
+                    MeasurementRuntime.j(configStorage);
                     configStorage.r().registerOnSharedPreferenceChangeListener(config.u);
-                    p0.k(config);
+                    MeasurementRuntime.k(config);
                     config.s();
                 }
 
-                b0_2 firstOpen = storage.f;
+                StoredValue firstOpen = storage.f;
                 long firstOpenTime = firstOpen.a();
                 long startTime = runtime.D;
                 if (firstOpenTime == 0L) {
-                    p0.l(runtimeLog);
+                    MeasurementRuntime.l(runtimeLog);
                     verbose.b(startTime, "Persisting first open");
                     firstOpen.b(startTime);
                 }
 
-                p0.k(config);
-                o0_2 consentState = config.r;
+                MeasurementRuntime.k(config);
+                ConsentState consentState = config.r;
                 if ((consentState.c()) && (consentState.b())) {
-                    c0_2 consentStorage = consentState.n.e;
-                    p0.j(consentStorage);
+                    Storage consentStorage = consentState.n.e;
+                    MeasurementRuntime.j(consentStorage);
                     consentStorage.w.e(null);
                 }
 
                 if (!runtime.h()) {
                     if (runtime.b()) {
                         if (!utils.J("android.permission.INTERNET")) {
-                            p0.l(runtimeLog);
+                            MeasurementRuntime.l(runtimeLog);
                             error.a("App is missing INTERNET permission");
                         }
 
                         if (!utils.J("android.permission.ACCESS_NETWORK_STATE")) {
-                            p0.l(runtimeLog);
+                            MeasurementRuntime.l(runtimeLog);
                             error.a("App is missing ACCESS_NETWORK_STATE permission");
                         }
 
                         Context appContext = runtime.a;
-                        if (!j1.c_2.a(appContext).b() && !settings.p()) {
-                            if (!s1.N1_2.c0(appContext)) {
-                                p0.l(runtimeLog);
+                        if (!j1.PackageFacts.a(appContext).b() && !settings.p()) {
+                            if (!s1.MeasurementUtils.c0(appContext)) {
+                                MeasurementRuntime.l(runtimeLog);
                                 error.a("AppMeasurementReceiver not registered/enabled");
                             }
 
-                            if (!s1.N1_2.F(appContext)) {
-                                p0.l(runtimeLog);
+                            if (!s1.MeasurementUtils.F(appContext)) {
+                                MeasurementRuntime.l(runtimeLog);
                                 error.a("AppMeasurementService not registered/enabled");
                             }
                         }
 
-                        p0.l(runtimeLog);
+                        MeasurementRuntime.l(runtimeLog);
                         error.a("Uploading is not possible. App measurement disabled");
                     }
                 }
                 else {
                     boolean noAppId = TextUtils.isEmpty(runtime.q().t());
-                    M1.q pendingId = storage.g;
+                    M1.StoredString pendingId = storage.g;
                     if (!noAppId) {
                         String appId = runtime.q().t();
                         storage.m();
@@ -884,7 +884,7 @@ public final class DispatchRunnable implements Runnable {
                         if (!appIdEmpty && !savedAppIdEmpty) {
                             Preconditions.f(appId);
                             if (!appId.equals(savedAppId)) {
-                                p0.l(runtimeLog);
+                                MeasurementRuntime.l(runtimeLog);
                                 info.a("Rechecking which service to use due to a GMP App Id change");
                                 storage.m();
                                 storage.m();
@@ -925,16 +925,16 @@ public final class DispatchRunnable implements Runnable {
                         pendingId.e(null);
                     }
 
-                    p0.k(config);
+                    MeasurementRuntime.k(config);
                     String pendingValue = pendingId.d();
                     config.g.set(pendingValue);
                     try {
                         owner.a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                     }
                     catch (ClassNotFoundException e) {
-                        M1.q rollouts = storage.v_2;
+                        M1.StoredString rollouts = storage.v_2;
                         if (!TextUtils.isEmpty(rollouts.d())) {
-                            p0.l(runtimeLog);
+                            MeasurementRuntime.l(runtimeLog);
                             runtimeLog.i.a("Remote config removed with active feature rollouts");
                             rollouts.e(null);
                         }
@@ -948,12 +948,12 @@ public final class DispatchRunnable implements Runnable {
                         }
 
                         if (collectionEnabled) {
-                            p0.k(config);
+                            MeasurementRuntime.k(config);
                             config.y();
                         }
 
-                        t1_2 sessions = runtime.h;
-                        p0.k(sessions);
+                        Sessions sessions = runtime.h;
+                        MeasurementRuntime.k(sessions);
                         sessions.e.H();
                         runtime.o().q(new AtomicReference<>());
                         runtime.o().r(storage.y.k());
@@ -961,20 +961,20 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 FlagsHook.a();
-                if (settings.w(null, D_2.Q0)) {
+                if (settings.w(null, Flag.Q0)) {
                     utils.m();
                     if (utils.H() == 1L) {
-                        long fetchAt = ((Integer) D_2.x0.a(null)).intValue() * 1000L + new Random().nextInt(5000);
+                        long fetchAt = ((Integer) Flag.x0.a(null)).intValue() * 1000L + new Random().nextInt(5000);
                         long delay = Math.max(500L, fetchAt - SystemClock.elapsedRealtime());
                         if (delay > 500L) {
-                            p0.l(runtimeLog);
+                            MeasurementRuntime.l(runtimeLog);
                             verbose.b(delay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
                         }
 
-                        p0.k(config);
+                        MeasurementRuntime.k(config);
                         config.m();
                         if (config.l == null) {
-                            config.l = new F0_2(config, configRuntime, 0);
+                            config.l = new FrontendTask(config, configRuntime, 0);
                         }
 
                         config.l.b(delay);
@@ -985,22 +985,22 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 12: {
-                v0_2 service = (v0_2) this.payload;
+                ServiceFront service = (ServiceFront) this.payload;
                 service.c.A();
-                s1.e_2 conditional = (s1.e_2) this.target;
+                s1.ConditionalProperty conditional = (s1.ConditionalProperty) this.target;
                 Object value = conditional.p.a();
-                I1_2 scheduler = service.c;
+                UploadController scheduler = service.c;
                 if (value == null) {
                     String appId = conditional.n;
                     Preconditions.f(appId);
-                    P1 app = scheduler.O(appId);
+                    AppRecord app = scheduler.O(appId);
                     if (app != null) {
                         scheduler.Y(conditional, app);
                     }
                 } else {
                     String appId = conditional.n;
                     Preconditions.f(appId);
-                    P1 app = scheduler.O(appId);
+                    AppRecord app = scheduler.O(appId);
                     if (app != null) {
                         scheduler.X(conditional, app);
                     }
@@ -1009,23 +1009,23 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 13: {
-                Q0_2 config = (Q0_2) this.payload;
-                t1_2 sessions = ((p0) config.a_3).h;
-                p0.k(sessions);
-                p0 sessionRuntime = (p0) sessions.a_3;
-                c0_2 storage = sessionRuntime.e;
-                p0.j(storage);
+                Frontend config = (Frontend) this.payload;
+                Sessions sessions = ((MeasurementRuntime) config.a_3).h;
+                MeasurementRuntime.k(sessions);
+                MeasurementRuntime sessionRuntime = (MeasurementRuntime) sessions.a_3;
+                Storage storage = sessionRuntime.e;
+                MeasurementRuntime.j(storage);
                 Long sessionId;
-                if (!storage.t().i(A0_2.ANALYTICS_STORAGE)) {
-                    U_2 log = sessionRuntime.f;
-                    p0.l(log);
+                if (!storage.t().i(ConsentType.ANALYTICS_STORAGE)) {
+                    RuntimeLog log = sessionRuntime.f;
+                    MeasurementRuntime.l(log);
                     log.k.a("Analytics storage consent denied; will not get session id");
                     sessionId = null;
                 } else {
-                    c0_2 sessionStorage = sessionRuntime.e;
-                    p0.j(sessionStorage);
+                    Storage sessionStorage = sessionRuntime.e;
+                    MeasurementRuntime.j(sessionStorage);
                     if (!sessionStorage.w(System.currentTimeMillis())) {
-                        b0_2 storedId = sessionStorage.q;
+                        StoredValue storedId = sessionStorage.q;
                         if (storedId.a() != 0L) {
                             sessionId = storedId.a();
                         } else {
@@ -1036,18 +1036,18 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
 
-                p0 configRuntime = (p0) config.a_3;
+                MeasurementRuntime configRuntime = (MeasurementRuntime) config.a_3;
                 com.google.android.gms.internal.measurement.IResultReceiver receiver = (com.google.android.gms.internal.measurement.IResultReceiver) this.target;
                 if (sessionId != null) {
-                    s1.N1_2 utils = configRuntime.i;
-                    p0.j(utils);
+                    s1.MeasurementUtils utils = configRuntime.i;
+                    MeasurementRuntime.j(utils);
                     utils.V(receiver, sessionId);
                 } else {
                     try {
                         receiver.w(null);
                     } catch (RemoteException e) {
-                        U_2 log = configRuntime.f;
-                        p0.l(log);
+                        RuntimeLog log = configRuntime.f;
+                        MeasurementRuntime.l(log);
                         log.f.b(e, "getSessionId failed with exception");
                     }
                 }
@@ -1055,7 +1055,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 14: {
-                ((Q0_2) this.payload).C(((Boolean) this.target), true);
+                ((Frontend) this.payload).C(((Boolean) this.target), true);
                 return;
             }
             case 15: {
@@ -1063,12 +1063,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 16: {
-                Q0_2 config = ((AppMeasurementDynamiteService) this.payload).c.m;
-                p0.k(config);
-                Z.p_2 interceptor = (Z.p_2) this.target;
+                Frontend config = ((AppMeasurementDynamiteService) this.payload).c.m;
+                MeasurementRuntime.k(config);
+                Z.ValueHolder interceptor = (Z.ValueHolder) this.target;
                 config.m();
                 config.n();
-                Z.p_2 current = config.d;
+                Z.ValueHolder current = config.d;
                 if (interceptor != current) {
                     Preconditions.h("EventInterceptor already set.", current == null);
                 }
@@ -1141,11 +1141,11 @@ public final class DispatchRunnable implements Runnable {
     public String toString() {
         switch (this.kind) {
             case 0: {
-                w0.h_2 helper = new w0.h_2(DispatchRunnable.class.getSimpleName());
-                Z.p_2 holder = new Z.p_2(24, false);
-                ((Z.p_2) helper.d).p = holder;
+                w0.ToStringHelper helper = new w0.ToStringHelper(DispatchRunnable.class.getSimpleName());
+                Z.ValueHolder holder = new Z.ValueHolder(24, false);
+                ((Z.ValueHolder) helper.d).p = holder;
                 helper.d = holder;
-                holder.o = (Z.p_2) this.payload;
+                holder.o = (Z.ValueHolder) this.payload;
                 return helper.toString();
             }
             case 2: {
@@ -1169,22 +1169,22 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void applyDmaConsent() {
-        Q0_2 config = (Q0_2) this.payload;
-        p0 runtime = (p0) config.a_3;
-        c0_2 storage = runtime.e;
-        p0.j(storage);
+        Frontend config = (Frontend) this.payload;
+        MeasurementRuntime runtime = (MeasurementRuntime) config.a_3;
+        Storage storage = runtime.e;
+        MeasurementRuntime.j(storage);
         storage.m();
         storage.m();
-        o_2 current = o_2.b(storage.q().getString("dma_consent_settings", null));
-        o_2 proposed = (o_2) this.target;
-        U_2 log = runtime.f;
-        if (B0_2.l(proposed.a, current.a)) {
+        DmaConsentSettings current = DmaConsentSettings.b(storage.q().getString("dma_consent_settings", null));
+        DmaConsentSettings proposed = (DmaConsentSettings) this.target;
+        RuntimeLog log = runtime.f;
+        if (ConsentSettings.l(proposed.a, current.a)) {
             SharedPreferences.Editor editor = storage.q().edit();
             editor.putString("dma_consent_settings", proposed.b);
             editor.apply();
-            p0.l(log);
+            MeasurementRuntime.l(log);
             log.n.b(proposed, "Setting DMA consent(FE)");
-            p0 configRuntime = (p0) config.a_3;
+            MeasurementRuntime configRuntime = (MeasurementRuntime) config.a_3;
             if (configRuntime.o().w()) {
                 MeasurementServiceClient client = configRuntime.o();
                 client.m();
@@ -1200,12 +1200,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
 
-            P1 app = client.C(false);
+            AppRecord app = client.C(false);
             client.A(new AppRecordCall(client, app));
             return;
         }
 
-        p0.l(log);
+        MeasurementRuntime.l(log);
         Integer source = proposed.a;
         log.l.b(source, "Lower precedence consent source ignored, proposed source");
     }
@@ -1327,7 +1327,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void enqueueRunnable() {
-        I1_2 scheduler = (I1_2) this.target;
+        UploadController scheduler = (UploadController) this.target;
         scheduler.A();
         scheduler.f().m();
         if (scheduler.p == null) {
@@ -1352,7 +1352,7 @@ public final class DispatchRunnable implements Runnable {
     private final void finishJob() {
         JobServiceHolder holder = (JobServiceHolder) this.target;
         Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-        ((o1_2) ((Service) holder.o)).c(((JobParameters) this.payload));
+        ((JobServiceCallbacks) ((Service) holder.o)).c(((JobParameters) this.payload));
     }
 
     private final void notifyCancelled() {
@@ -1362,18 +1362,18 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void registerTriggers() {
-        Q0_2 config = (Q0_2) this.target;
+        Frontend config = (Frontend) this.target;
         config.m();
         if (Build.VERSION.SDK_INT < 30) {
             return;
         }
 
-        c0_2 storage = ((p0) config.a_3).e;
-        p0.j(storage);
+        Storage storage = ((MeasurementRuntime) config.a_3).e;
+        MeasurementRuntime.j(storage);
         SparseArray registered = storage.s();
-        Iterator iterator = ((List<x1_2>) this.payload).iterator();
+        Iterator iterator = ((List<TriggerUri>) this.payload).iterator();
         while (iterator.hasNext()) {
-            x1_2 trigger = (x1_2) iterator.next();
+            TriggerUri trigger = (TriggerUri) iterator.next();
             int source = trigger.p;
             if ((registered.contains(source)) && (((Long) registered.get(source)) >= trigger.o)) {
                 continue;
@@ -1431,7 +1431,7 @@ public final class DispatchRunnable implements Runnable {
                 client.g = Executors.newScheduledThreadPool(1);
             }
 
-            client.g.schedule(new D.ReconnectTask(13, this), ((Long) D_2.Z.a(null)).longValue(), TimeUnit.MILLISECONDS);
+            client.g.schedule(new D.ReconnectTask(13, this), ((Long) Flag.Z.a(null)).longValue(), TimeUnit.MILLISECONDS);
             return;
         }
 
@@ -1441,16 +1441,16 @@ public final class DispatchRunnable implements Runnable {
     private final void sendCurrentScreen() {
         MeasurementServiceClient tracker = (MeasurementServiceClient) this.payload;
         IMeasurementService service = tracker.d;
-        p0 runtime = (p0) tracker.a_3;
+        MeasurementRuntime runtime = (MeasurementRuntime) tracker.a_3;
         if (service == null) {
-            U_2 log = runtime.f;
-            p0.l(log);
+            RuntimeLog log = runtime.f;
+            MeasurementRuntime.l(log);
             log.f.a("Failed to send current screen to service");
             return;
         }
 
         try {
-            Y0_2 screen = (Y0_2) this.target;
+            Screen screen = (Screen) this.target;
             if (screen == null) {
                 service.B(0L, null, null, runtime.a.getPackageName());
             }
@@ -1461,15 +1461,15 @@ public final class DispatchRunnable implements Runnable {
             tracker.z();
         }
         catch (RemoteException e) {
-            U_2 log = ((p0) tracker.a_3).f;
-            p0.l(log);
+            RuntimeLog log = ((MeasurementRuntime) tracker.a_3).f;
+            MeasurementRuntime.l(log);
             log.f.b(e, "Failed to send current screen to the service");
         }
     }
 
     private final void setAppInstanceId() {
-        p0 runtime = (p0) ((Q0_2) this.target).a_3;
-        L_2 identity = runtime.q();
+        MeasurementRuntime runtime = (MeasurementRuntime) ((Frontend) this.target).a_3;
+        AppIdentity identity = runtime.q();
         String previous = identity.q;
         int changed = previous != null && !previous.equals(((String) this.payload)) ? 1 : 0;
         identity.q = ((String) this.payload);

@@ -199,7 +199,7 @@ public class DispatchJobsTest {
 
     @Test
     public void kind0ToStringNamesCallback() {
-        Z.p_2 callback = new Z.p_2(0, false);
+        Z.ValueHolder callback = new Z.ValueHolder(0, false);
         assertEquals("DispatchRunnable{" + callback + "}", new DispatchRunnable(0, null, callback).toString());
     }
 

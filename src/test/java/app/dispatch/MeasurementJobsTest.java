@@ -28,7 +28,7 @@ import s1.*;
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final p0 rt = new p0(app);
+    private final MeasurementRuntime rt = new MeasurementRuntime(app);
     private final SharedPreferences prefs = app.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
     private final List<Object> got = new ArrayList<>();
 
@@ -37,7 +37,7 @@ public class MeasurementJobsTest {
     }
 
     private void start() throws Exception {
-        on(new DispatchRunnable(new A2.g_2(130000L, null), rt));
+        on(new DispatchRunnable(new A2.InitConfig(130000L, null), rt));
     }
 
     private MeasurementServiceClient connected(MeasurementService service) throws Exception {
@@ -52,8 +52,8 @@ public class MeasurementJobsTest {
         return ShadowLog.getLogsForTag("FA").stream().anyMatch(item -> item.msg.startsWith(message));
     }
 
-    private Z.p_2 callback(x1_2 trigger) {
-        Z.p_2 callback = new Z.p_2(0, false);
+    private Z.ValueHolder callback(TriggerUri trigger) {
+        Z.ValueHolder callback = new Z.ValueHolder(0, false);
         callback.p = rt.m;
         callback.o = trigger;
         return callback;
@@ -63,27 +63,27 @@ public class MeasurementJobsTest {
     public void d0TriggerRegisteredCallback() throws Exception {
         start();
         rt.m.j = 4;
-        rt.m.J().add(new x1_2("https://t/2", 6L, 4));
-        b_2 done = new b_2();
+        rt.m.J().add(new TriggerUri("https://t/2", 6L, 4));
+        CallbackFuture done = new CallbackFuture();
         done.complete("ok");
         on(() -> {
-            new DispatchRunnable(0, done, callback(new x1_2("https://t/1", 5L, 3))).run();
+            new DispatchRunnable(0, done, callback(new TriggerUri("https://t/1", 5L, 3))).run();
             got.add(rt.m.j);
         });
         assertEquals(List.of(1), got);
         assertTrue(logged("Successfully registered trigger URI: https://t/1"));
         assertEquals(5L, prefs.getLong("trigger_source_3", 0));
         assertTrue(rt.m.J().isEmpty());
-        b_2 failed = new b_2();
+        CallbackFuture failed = new CallbackFuture();
         failed.completeExceptionally(new IllegalStateException("boom"));
-        on(new DispatchRunnable(0, failed, callback(new x1_2("https://t/9", 7L, 9))));
+        on(new DispatchRunnable(0, failed, callback(new TriggerUri("https://t/9", 7L, 9))));
         assertTrue(logged("registerTrigger failed. Dropping URI: https://t/9, java.lang.IllegalStateException: boom"));
     }
 
     @Test
     public void d9DelayedTaskFiresOnMainThenWorker() throws Exception {
         start();
-        rt.m.J().add(new x1_2("https://t/1", 5L, 3));
+        rt.m.J().add(new TriggerUri("https://t/1", 5L, 3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
         on(() -> {});
         assertEquals(0L, rt.m.l.c);
@@ -108,7 +108,7 @@ public class MeasurementJobsTest {
         assertTrue(prefs.getBoolean("has_been_opened", false));
         assertEquals(rt.D, prefs.getLong("first_open_time", 0));
         assertEquals("1:1234567890:android:0123456789abcdef", prefs.getString("gmp_app_id", null));
-        L_2 id = rt.q();
+        AppIdentity id = rt.q();
         assertEquals(Arrays.asList("app.dispatch", "manual_install", "1.0", 1, "Program", List.of("purchase", "level_up")),
                 Arrays.asList(id.c, id.f, id.d, id.e, id.g, id.k_2));
         assertEquals(-10, prefs.getInt("consent_source", 0));
@@ -120,12 +120,12 @@ public class MeasurementJobsTest {
     @Test
     public void d12ConditionalProperty() throws Exception {
         start();
-        I1_2 engine = new I1_2(rt);
+        UploadController engine = new UploadController(rt);
         String appId = rt.q().t();
-        on(new DispatchRunnable(new v0_2(engine), new e_2(appId, new e1_2("level", 3))));
-        on(new DispatchRunnable(new v0_2(engine), new e_2("1:other", new e1_2("tier", 1))));
+        on(new DispatchRunnable(new ServiceFront(engine), new ConditionalProperty(appId, new UserProperty("level", 3))));
+        on(new DispatchRunnable(new ServiceFront(engine), new ConditionalProperty("1:other", new UserProperty("tier", 1))));
         assertEquals(Map.of("level", 3), engine.O(appId).b);
-        on(new DispatchRunnable(new v0_2(engine), new e_2(appId, new e1_2("level", null))));
+        on(new DispatchRunnable(new ServiceFront(engine), new ConditionalProperty(appId, new UserProperty("level", null))));
         assertTrue(engine.O(appId).b.isEmpty());
     }
 
@@ -147,7 +147,7 @@ public class MeasurementJobsTest {
     @Test
     public void d15DmaConsent() throws Exception {
         start();
-        on(new DispatchRunnable(rt.m, new o_2(Boolean.TRUE, 20, null, null)));
+        on(new DispatchRunnable(rt.m, new DmaConsentSettings(Boolean.TRUE, 20, null, null)));
         assertEquals("20;--1;null;null", prefs.getString("dma_consent_settings", null));
         assertTrue(logged("Setting DMA consent(FE): 20;--1;null;null"));
     }
@@ -155,11 +155,11 @@ public class MeasurementJobsTest {
     @Test
     public void d16EventInterceptor() throws Exception {
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService(rt);
-        Z.p_2 interceptor = new Z.p_2(0, false);
+        Z.ValueHolder interceptor = new Z.ValueHolder(0, false);
         on(new DispatchRunnable(service, interceptor));
         assertSame(interceptor, rt.m.d);
         ExecutionException e = assertThrows(ExecutionException.class,
-                () -> on(new DispatchRunnable(service, new Z.p_2(0, false))));
+                () -> on(new DispatchRunnable(service, new Z.ValueHolder(0, false))));
         assertEquals("EventInterceptor already set.", e.getCause().getMessage());
     }
 
@@ -167,7 +167,7 @@ public class MeasurementJobsTest {
     public void d17RegisterTriggers() throws Exception {
         start();
         prefs.edit().putLong("trigger_source_1", 100L).commit();
-        on(new DispatchRunnable(17, rt.m, List.of(new x1_2("https://t/old", 50L, 1), new x1_2("https://t/new", 10L, 2))));
+        on(new DispatchRunnable(17, rt.m, List.of(new TriggerUri("https://t/old", 50L, 1), new TriggerUri("https://t/new", 10L, 2))));
         on(() -> {});
         assertTrue(logged("registerTrigger failed. Dropping URI: https://t/new"));
         assertFalse(logged("registerTrigger failed. Dropping URI: https://t/old"));
@@ -187,9 +187,9 @@ public class MeasurementJobsTest {
     @Test
     public void d19CurrentScreen() throws Exception {
         MeasurementService service = new MeasurementService();
-        new DispatchRunnable(new MeasurementServiceClient(rt), new Y0_2("Home", "Main", 7L)).run();
+        new DispatchRunnable(new MeasurementServiceClient(rt), new Screen("Home", "Main", 7L)).run();
         assertTrue(logged("Failed to send current screen to service"));
-        on(new DispatchRunnable(connected(service), new Y0_2("Home", "Main", 7L)));
+        on(new DispatchRunnable(connected(service), new Screen("Home", "Main", 7L)));
         assertEquals(List.of("app.dispatch/Home/Main/7"), service.screens);
     }
 
@@ -218,7 +218,7 @@ public class MeasurementJobsTest {
     @Test
     public void d22QueueOnEngine() throws Exception {
         start();
-        I1_2 engine = new I1_2(rt);
+        UploadController engine = new UploadController(rt);
         on(new DispatchRunnable(new d1.JobServiceHolder(rt), engine, () -> got.add("ran")));
         assertEquals(List.of("ran"), got);
         assertNull(engine.p);
@@ -236,13 +236,13 @@ public class MeasurementJobsTest {
     @Test
     public void lowerSourceNumberWins() throws Exception {
         start();
-        EnumMap<A0_2, y0> denied = new EnumMap<>(Map.of(A0_2.ANALYTICS_STORAGE, y0.DENIED));
-        on(() -> rt.m.H(new B0_2(denied, 30), true));
+        EnumMap<ConsentType, ConsentValue> denied = new EnumMap<>(Map.of(ConsentType.ANALYTICS_STORAGE, ConsentValue.DENIED));
+        on(() -> rt.m.H(new ConsentSettings(denied, 30), true));
         assertEquals(-10, prefs.getInt("consent_source", 0));
-        on(() -> rt.m.H(new B0_2(denied, -20), true));
+        on(() -> rt.m.H(new ConsentSettings(denied, -20), true));
         assertEquals("-0-", prefs.getString("consent_settings", null));
         prefs.edit().putString("dma_consent_settings", "20;--1;null;null").commit();
-        on(new DispatchRunnable(rt.m, new o_2(Boolean.FALSE, 30, null, null)));
+        on(new DispatchRunnable(rt.m, new DmaConsentSettings(Boolean.FALSE, 30, null, null)));
         assertTrue(logged("Lower precedence consent source ignored, proposed source: 30"));
         assertEquals("20;--1;null;null", prefs.getString("dma_consent_settings", null));
     }
@@ -268,7 +268,7 @@ public class MeasurementJobsTest {
     @Test
     public void workerOnlyRunsOnWorker() {
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                new DispatchRunnable(new A2.g_2(130000L, null), rt)::run);
+                new DispatchRunnable(new A2.InitConfig(130000L, null), rt)::run);
         assertEquals("Call expected from worker thread", e.getMessage());
         assertFalse(rt.i.b);
     }

@@ -5,10 +5,10 @@ import android.app.job.JobService;
 import android.os.Handler;
 import android.os.Looper;
 import app.dispatch.DispatchRunnable;
-import s1.o1_2;
+import s1.JobServiceCallbacks;
 
 /** The app's upload job service. */
-public class AppMeasurementJobService extends JobService implements o1_2 {
+public class AppMeasurementJobService extends JobService implements JobServiceCallbacks {
     @Override
     public boolean onStartJob(JobParameters params) {
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(params, new d1.JobServiceHolder(this), 23, false));

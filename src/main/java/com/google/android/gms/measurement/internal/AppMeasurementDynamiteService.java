@@ -1,12 +1,12 @@
 package com.google.android.gms.measurement.internal;
 
-import s1.p0;
+import s1.MeasurementRuntime;
 
 /** The entry point that holds the runtime. */
 public class AppMeasurementDynamiteService {
-    public final p0 c;
+    public final MeasurementRuntime c;
 
-    public AppMeasurementDynamiteService(p0 runtime) {
+    public AppMeasurementDynamiteService(MeasurementRuntime runtime) {
         this.c = runtime;
     }
 }

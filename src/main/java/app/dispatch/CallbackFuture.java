@@ -1,0 +1,7 @@
+package app.dispatch;
+
+import java.util.concurrent.CompletableFuture;
+
+/** A future whose callback runs once it is done. */
+public class CallbackFuture extends CompletableFuture<Object> {
+}

@@ -1,7 +1,0 @@
-package app.dispatch;
-
-import java.util.concurrent.CompletableFuture;
-
-/** A future whose callback runs once it is done. */
-public class b_2 extends CompletableFuture<Object> {
-}

@@ -1,0 +1,10 @@
+package h3;
+
+import java.util.Objects;
+
+/** Null-safe equality. */
+public class Equality {
+    public static boolean a(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+}

@@ -1,0 +1,8 @@
+package s1;
+
+/** The scope a delayed task runs in. */
+public interface TaskScope {
+    void e();
+
+    Worker f();
+}

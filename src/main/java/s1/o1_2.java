@@ -1,8 +1,0 @@
-package s1;
-
-import android.app.job.JobParameters;
-
-/** The job service's side of an upload job. */
-public interface o1_2 {
-    void c(JobParameters params);
-}

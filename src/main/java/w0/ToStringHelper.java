@@ -1,0 +1,23 @@
+package w0;
+
+import Z.ValueHolder;
+
+/** Builds "Name{value, value}". */
+public class ToStringHelper {
+    private final String className;
+    private final ValueHolder head = new ValueHolder(24, false);
+    public Object d = this.head;
+
+    public ToStringHelper(String className) {
+        this.className = className;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder(this.className).append('{');
+        for (ValueHolder holder = (ValueHolder) this.head.p; holder != null; holder = (ValueHolder) holder.p) {
+            builder.append(holder.o).append(holder.p != null ? ", " : "");
+        }
+        return builder.append('}').toString();
+    }
+}
