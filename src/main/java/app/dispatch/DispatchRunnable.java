@@ -299,7 +299,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5: {
                 d1.ApiConnection connection = (d1.ApiConnection) this.payload;
-                d1.ManagedClient apiClient = (d1.ManagedClient) connection.s.j.get(connection.o);
+                d1.ManagedClient apiClient = connection.s.j.get(connection.o);
                 if (apiClient != null) {
                     b1.ConnectionResult result = (b1.ConnectionResult) this.target;
                     if (result.o == 0) {
@@ -1300,7 +1300,7 @@ public final class DispatchRunnable implements Runnable {
                         started = true;
                     }
 
-                    this.target = (Runnable) ((F1.SequentialExecutor) this.payload).o.poll();
+                    this.target = ((F1.SequentialExecutor) this.payload).o.poll();
                     if (this.target == null) {
                         ((F1.SequentialExecutor) this.payload).p = 1;
                         break;

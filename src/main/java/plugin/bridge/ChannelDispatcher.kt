@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import androidx.profileinstaller.ProfileInstallReceiver
 import async.ResizeResultCallback
 import callbacks.NoOpResultHandler
@@ -19,7 +18,6 @@ import channels.ResultSink
 import channels.SystemChannel
 import channels.TouchEventData
 import com.google.android.gms.internal.measurement.LogEventTask
-import com.google.android.gms.internal.measurement.SdkCore
 import common.MethodCall
 import constraints.CombinedFlow
 import constraints.ConfigConstants
@@ -73,9 +71,6 @@ import support.CoroutineContext
 import support.HandwritingDelegate
 import symbols.NullSymbol
 import text.Strings
-import trackers.BatteryNotLowTracker
-import trackers.ConstraintTracker
-import trackers.NetworkStateTracker
 import trackers.TrackerSet
 import views.ViewHolder
 
@@ -105,7 +100,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                     val accessibilityHandler = channel.handler as AccessibilityHandler
                     // Tooltip events are only sent below API 28.
                     if (Build.VERSION.SDK_INT < 28) {
-                        val a11y = accessibilityHandler.a as AccessibilityBridge
+                        val a11y = accessibilityHandler.a
                         val e = a11y.d(0, 32)
                         e.text.add(text)
                         a11y.h(e)
@@ -115,14 +110,14 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
             "longPress" -> {
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
-                    val a11y = (channel.handler as AccessibilityHandler).a as AccessibilityBridge
+                    val a11y = (channel.handler as AccessibilityHandler).a
                     a11y.g(nodeId, 2)
                 }
             }
             "tap" -> {
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
-                    val a11y = (channel.handler as AccessibilityHandler).a as AccessibilityBridge
+                    val a11y = (channel.handler as AccessibilityHandler).a
                     a11y.g(nodeId, 1)
                 }
             }
@@ -133,14 +128,14 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                     if (Build.VERSION.SDK_INT >= 36) {
                         Log.w("AccessibilityBridge", "Using AnnounceSemanticsEvent for accessibility is deprecated on Android. Migrate to using semantic properties for a more robust and accessible user experience.\nFlutter: If you are unsure why you are seeing this bug, it might be because you are using a widget that calls this method. See https://github.com/flutter/flutter/issues/165510 for more details.\nAndroid documentation: https://developer.android.com/reference/android/view/View#announceForAccessibility(java.lang.CharSequence)")
                     }
-                    val a11y = accessibilityHandler.a as AccessibilityBridge
+                    val a11y = accessibilityHandler.a
                     a11y.a.announceForAccessibility(text)
                 }
             }
             "focus" -> {
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
-                    val a11y = (channel.handler as AccessibilityHandler).a as AccessibilityBridge
+                    val a11y = (channel.handler as AccessibilityHandler).a
                     a11y.g(nodeId, 8)
                 }
             }
@@ -221,7 +216,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                         "activateSystemCursor" -> {
                             val cursorKind = (call.arguments as HashMap<*, *>)["kind"] as String?
                             try {
-                                (thisChannelWrapper.delegate as ChannelWrapper).activateCursor(cursorKind)
+                                thisChannelWrapper.delegate.activateCursor(cursorKind)
                             } catch (e: Exception) {
                                 result.error("error", "Error when setting cursors: " + e.message, null)
                                 return
@@ -406,7 +401,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                         try {
                             var available = true
                             if (Build.VERSION.SDK_INT >= 34) {
-                                if (!(messageHandler.inputMethodManager as InputMethodManager).isStylusHandwritingAvailable()) {
+                                if (!messageHandler.inputMethodManager.isStylusHandwritingAvailable()) {
                                     available = false
                                 }
                             } else {
@@ -422,7 +417,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                             result.error("error", "Requires API level 34 or higher.", null)
                         } else {
                             try {
-                                result.success((messageHandler.inputMethodManager as InputMethodManager).isStylusHandwritingAvailable())
+                                result.success(messageHandler.inputMethodManager.isStylusHandwritingAvailable())
                             } catch (e: IllegalStateException) {
                                 result.error("error", e.message, null)
                             }
@@ -433,7 +428,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                             result.error("error", "Requires API level 33 or higher.", null)
                         } else {
                             try {
-                                (messageHandler.inputMethodManager as InputMethodManager).startStylusHandwriting(messageHandler.view as View)
+                                messageHandler.inputMethodManager.startStylusHandwriting(messageHandler.view)
                                 result.success(null)
                             } catch (e: IllegalStateException) {
                                 result.error("error", e.message, null)
@@ -529,12 +524,12 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
             val count = reservedParams.length
             // The event is only logged when the bundle has none of the reserved keys.
             for (index in 0 until count) {
-                if (bundle.containsKey(reservedParams.get(index) as String)) {
+                if (bundle.containsKey(reservedParams.get(index))) {
                     return
                 }
             }
             bundle.putLong("_r", 1L)
-            val sdk = connector.measurement.sdk as SdkCore
+            val sdk = connector.measurement.sdk
             sdk.a(LogEventTask(sdk, "clx", "_ae", bundle, true))
         }
     }
@@ -655,16 +650,16 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
         val tag = ConfigConstants.TAG
 
         val checkers = arrayListOf<Any>(
-            ConstraintCheckNetwork(trackers.batteryChargingTracker as ConstraintTracker, 0),
-            ConstraintCheckNetwork(trackers.batteryNotLowTracker as BatteryNotLowTracker),
-            ConstraintCheckNetwork(trackers.storageNotLowTracker as ConstraintTracker, 4)
+            ConstraintCheckNetwork(trackers.batteryChargingTracker, 0),
+            ConstraintCheckNetwork(trackers.batteryNotLowTracker),
+            ConstraintCheckNetwork(trackers.storageNotLowTracker, 4)
         )
         if (Build.VERSION.SDK_INT >= 28) {
-            val context = trackers.context as Context
+            val context = trackers.context
             val connManager = context.getSystemService("connectivity") as ConnectivityManager
             checkers.add(NetworkConstraintChecker(connManager))
         } else {
-            val networkStateTracker = trackers.networkStateTracker as NetworkStateTracker
+            val networkStateTracker = trackers.networkStateTracker
             checkers.addAll(listOf<Any>(
                 ConstraintCheckNetwork(networkStateTracker, 2),
                 ConstraintCheckNetwork(networkStateTracker, 3),
