@@ -40,7 +40,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d1SchedulesDelayedWork() {
+    public void schedulesDelayedWork() {
         H0.WorkSpec spec = new H0.WorkSpec("w1", z0.Constraints.j);
         new DispatchRunnable(1, spec, new B0.DelayedWorkTracker(seen::add)).run();
         assertEquals(List.of(spec), seen);
@@ -48,7 +48,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d2SequentialWorkerRunsInOrder() {
+    public void sequentialWorkerRunsInOrder() {
         F1.SequentialExecutor.s.setFilter(r -> !seen.add(r.getLevel() + " " + r.getMessage()));
         F1.SequentialExecutor serial = new F1.SequentialExecutor(pending::add);
         serial.execute(() -> seen.add(1));
@@ -63,7 +63,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d3TracksRunningWorkWithConstraints() {
+    public void tracksRunningWorkWithConstraints() {
         G0.TrackingScheduler scheduler = new G0.TrackingScheduler(new G0.SchedulerOwner(new A0.Processor()), new G0.TaskExecutor(new p3.Dispatcher(Runnable::run)), null);
         H0.WorkSpec spec = new H0.WorkSpec("w1", new z0.Constraints(true, false, false, 0));
         scheduler.d(spec);
@@ -74,7 +74,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d4SerialExecutorSchedulesNextEvenWhenTaskThrows() {
+    public void serialExecutorSchedulesNextEvenWhenTaskThrows() {
         I0.SerialExecutor serial = new I0.SerialExecutor(pending::add);
         serial.execute(() -> { throw new IllegalStateException(); });
         serial.execute(() -> seen.add(2));
@@ -91,7 +91,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d5PlayServicesConnectionResult() throws Exception {
+    public void playServicesConnectionResult() throws Exception {
         c1.ApiClient client = new c1.ApiClient(new ServiceBroker("svc"), "svc", false, null);
         assertNull(connect(client, 0).a);
         assertEquals("svc", client.a.getInterfaceDescriptor());
@@ -102,7 +102,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d6OpensOverflowPopup() {
+    public void opensOverflowPopup() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View anchor = activity.findViewById(android.R.id.content);
         h.OverflowPopup popup = new h.OverflowPopup(new TextView(activity), anchor);
@@ -118,7 +118,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d7AppliesAsyncTypeface() {
+    public void appliesAsyncTypeface() {
         h.TextFontHelper helper = new h.TextFontHelper(new TextView(RuntimeEnvironment.getApplication()));
         new DispatchRunnable(7, new WeakReference<>(helper), Typeface.MONOSPACE).run();
         assertSame(Typeface.MONOSPACE, helper.a.getTypeface());
@@ -126,7 +126,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d8HandsOffToContinuation() {
+    public void handsOffToContinuation() {
         p3.CoroutineContinuation continuation = new p3.CoroutineContinuation(() -> seen.add(8));
         p3.ContinuationDispatcher dispatcher = new p3.ContinuationDispatcher(Runnable::run);
         new DispatchRunnable(8, dispatcher, continuation).run();
@@ -135,7 +135,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d24LimitedDispatcherRunsQueuedTasks() {
+    public void limitedDispatcherRunsQueuedTasks() {
         Thread thread = Thread.currentThread();
         Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
         thread.setUncaughtExceptionHandler((t, e) -> seen.add(e.getMessage()));
@@ -150,7 +150,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d25ContinuationValueCompletesNext() {
+    public void continuationValueCompletesNext() {
         CompletableTask task = new CompletableTask();
         task.k(5);
         CompletableTask next = new CompletableTask();
@@ -159,7 +159,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d26ContinuationTaskCompletesNext() {
+    public void continuationTaskCompletesNext() {
         CompletableTask task = new CompletableTask();
         CompletableTask inner = new CompletableTask();
         CompletableTask next = new CompletableTask();
@@ -170,7 +170,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d27CompleteListenerGetsTask() {
+    public void completeListenerGetsTask() {
         CompletableTask task = new CompletableTask();
         task.b.e(new QueuedListener(v1.TaskExecutors.b, (v1.OnCompleteListener) seen::add));
         task.l();
@@ -179,7 +179,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d28FailureListenerGetsException() {
+    public void failureListenerGetsException() {
         CompletableTask task = new CompletableTask();
         task.a(v1.TaskExecutors.b, seen::add);
         IOException error = new IOException();
@@ -189,7 +189,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void d29SuccessListenerGetsResult() {
+    public void successListenerGetsResult() {
         CompletableTask task = new CompletableTask();
         task.b(v1.TaskExecutors.b, seen::add);
         task.k("ok");

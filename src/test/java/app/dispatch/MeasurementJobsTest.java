@@ -60,7 +60,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d0TriggerRegisteredCallback() throws Exception {
+    public void triggerRegisteredCallback() throws Exception {
         start();
         rt.m.j = 4;
         rt.m.J().add(new TriggerUri("https://t/2", 6L, 4));
@@ -81,7 +81,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d9DelayedTaskFiresOnMainThenWorker() throws Exception {
+    public void delayedTaskFiresOnMainThenWorker() throws Exception {
         start();
         rt.m.J().add(new TriggerUri("https://t/1", 5L, 3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
@@ -91,7 +91,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d10InstallReferrerQuery() {
+    public void installReferrerQuery() {
         InstallReferrerService referrer = new InstallReferrerService();
         InstallReferrerConnection connection = new InstallReferrerConnection(new InstallReferrerReader(rt), "app.dispatch");
         ExecutionException e = assertThrows(ExecutionException.class,
@@ -101,7 +101,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d11StartUp() throws Exception {
+    public void startUp() throws Exception {
         start();
         assertTrue(rt.v_2);
         assertEquals(rt.A, rt.C.get());
@@ -118,7 +118,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d12ConditionalProperty() throws Exception {
+    public void conditionalProperty() throws Exception {
         start();
         UploadController engine = new UploadController(rt);
         String appId = rt.q().t();
@@ -130,7 +130,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d13SessionId() throws Exception {
+    public void sessionId() throws Exception {
         start();
         on(new DispatchRunnable(rt.m, got::add));
         assertNotEquals(0L, prefs.getLong("session_id", 0));
@@ -138,14 +138,14 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d14MeasurementEnabled() throws Exception {
+    public void measurementEnabled() throws Exception {
         start();
         on(new DispatchRunnable(rt.m, Boolean.FALSE));
         assertFalse(prefs.getBoolean("measurement_enabled", true));
     }
 
     @Test
-    public void d15DmaConsent() throws Exception {
+    public void dmaConsent() throws Exception {
         start();
         on(new DispatchRunnable(rt.m, new DmaConsentSettings(Boolean.TRUE, 20, null, null)));
         assertEquals("20;--1;null;null", prefs.getString("dma_consent_settings", null));
@@ -153,7 +153,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d16EventInterceptor() throws Exception {
+    public void eventInterceptor() throws Exception {
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService(rt);
         Z.ValueHolder interceptor = new Z.ValueHolder(0, false);
         on(new DispatchRunnable(service, interceptor));
@@ -164,7 +164,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d17RegisterTriggers() throws Exception {
+    public void registerTriggers() throws Exception {
         start();
         prefs.edit().putLong("trigger_source_1", 100L).commit();
         on(new DispatchRunnable(17, rt.m, List.of(new TriggerUri("https://t/old", 50L, 1), new TriggerUri("https://t/new", 10L, 2))));
@@ -174,7 +174,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d18AppInstanceId() throws Exception {
+    public void appInstanceId() throws Exception {
         start();
         prefs.edit().putString("app_instance_id", "kept").commit();
         on(new DispatchRunnable(18, rt.m, "id-1"));
@@ -185,7 +185,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d19CurrentScreen() throws Exception {
+    public void currentScreen() throws Exception {
         MeasurementService service = new MeasurementService();
         new DispatchRunnable(new MeasurementServiceClient(rt), new Screen("Home", "Main", 7L)).run();
         assertTrue(logged("Failed to send current screen to service"));
@@ -194,7 +194,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d20ServiceDisconnected() throws Exception {
+    public void serviceDisconnected() throws Exception {
         MeasurementServiceClient client = connected(new MeasurementService());
         ComponentName name = new ComponentName("com.google.android.gms", "M");
         on(new DispatchRunnable(20, name, new MeasurementServiceConnection(client)));
@@ -203,7 +203,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d21ConnectionFailed() throws Exception {
+    public void connectionFailed() throws Exception {
         start();
         MeasurementServiceClient client = rt.o();
         on(new DispatchRunnable(new MeasurementServiceConnection(client), new b1.ConnectionResult(7777)));
@@ -216,7 +216,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d22QueueOnEngine() throws Exception {
+    public void queueOnEngine() throws Exception {
         start();
         UploadController engine = new UploadController(rt);
         on(new DispatchRunnable(new d1.JobServiceHolder(rt), engine, () -> got.add("ran")));
@@ -225,7 +225,7 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void d23FinishUploadJob() {
+    public void finishUploadJob() {
         AppMeasurementJobService service = Robolectric.setupService(AppMeasurementJobService.class);
         JobParameters params = new JobParameters(null, null, 1, null, null, null, 0, false, false, false, null, null, null);
         new DispatchRunnable(params, new d1.JobServiceHolder(service), 23, false).run();

@@ -102,7 +102,7 @@ class ChannelDispatcherTest {
     }
 
     @Test
-    fun b1Accessibility() {
+    fun accessibility() {
         val sent = ArrayList<String>()
         val view = View(ctx)
         object : FrameLayout(ctx) {
@@ -118,7 +118,7 @@ class ChannelDispatcherTest {
     }
 
     @Test
-    fun b2Cursor() {
+    fun cursor() {
         val view = View(ctx)
         wrapped(5, ChannelWrapper(0, view)).call("activateSystemCursor", hashMapOf("kind" to "click"))
         assertEquals(listOf("ok:true"), got)
@@ -126,7 +126,7 @@ class ChannelDispatcherTest {
     }
 
     @Test
-    fun b3PlatformViews() {
+    fun platformViewsChannel() {
         val cd = platformViews { _, a -> (a.getOrNull(1) as? ResizeResultCallback)?.run(5.0, 6.0) }
         val create = mapOf("id" to 1, "width" to 2.0, "height" to 3.0, "direction" to 0)
         assertThrows(NullPointerException::class.java) { cd.call("create", create) }
@@ -142,7 +142,7 @@ class ChannelDispatcherTest {
     }
 
     @Test
-    fun b4ProcessText() {
+    fun processText() {
         val cd = ChannelDispatcher(9, MethodCall(null, recorder(ProcessTextHandler::class.java) { m, a ->
             if (m == "queryTextActions") mapOf("t" to "Translate") else (a[3] as ResultSink).success(a.take(3))
         }))
@@ -152,7 +152,7 @@ class ChannelDispatcherTest {
     }
 
     @Test
-    fun b5Scribe() {
+    fun scribeChannel() {
         val cd = scribe()
         for (m in listOf("isFeatureAvailable", "isStylusHandwritingAvailable", "startStylusHandwriting")) cd.call("Scribe.$m")
         val available = "ok:${imm.isStylusHandwritingAvailable}"
@@ -161,7 +161,7 @@ class ChannelDispatcherTest {
     }
 
     @Test
-    fun b6SensitiveContent() {
+    fun sensitiveContent() {
         val cd = wrapped(11, recorder(SensitiveContentHandler::class.java) { _, _ -> 1 })
         cd.call("SensitiveContent.getContentSensitivity")
         cd.call("SensitiveContent.isSupported")
@@ -171,46 +171,46 @@ class ChannelDispatcherTest {
     }
 
     @Test
-    fun b7SpellCheck() {
+    fun spellCheck() {
         val checker = recorder(SpellChecker::class.java) { _, a -> (a[2] as ResultSink).success("${a[0]}:${a[1]}") }
         wrapped(12, checker).call("SpellCheck.initiateSpellCheck", arrayListOf("en-US", "helo"))
         assertEquals(listOf("ok:en-US:helo"), got)
     }
 
     @Test
-    fun b8PlatformViews2() {
+    fun platformViews2Channel() {
         ChannelDispatcher(dart, 8).delegate = recorder(PlatformViewChannelHandler::class.java)
         assertEquals(listOf(null), dart.send("flutter/platform_views_2", "dispose", mapOf("id" to 4)))
         assertEquals(listOf("dispose[4]"), calls)
     }
 
     @Test
-    fun b9Navigation() {
+    fun navigation() {
         ChannelDispatcher(dart, 0)
         assertEquals(listOf(null), dart.send("flutter/navigation", "pushRoute", "/a"))
     }
 
     @Test
-    fun b10System() {
+    fun systemChannel() {
         val channel = ChannelDispatcher(dart, 13).delegate as SystemChannel
         assertTrue(channel.name == "flutter/system" && channel.messenger === dart)
     }
 
     @Test
-    fun b11Keyboard() {
+    fun keyboard() {
         ChannelDispatcher(dart).delegate = mapOf(4L to 97L)
         assertEquals(listOf(mapOf(4L to 97L)), dart.send("flutter/keyboard", "getKeyboardState", null))
         assertNull(dart.send("flutter/keyboard", "nope", null))
     }
 
     @Test
-    fun b12OpenDatabase() {
+    fun openDatabase() {
         val db = (ChannelDispatcher(EventsDatabaseHelper(1, ctx, "t.db")).openDatabase("t.db") as SupportDatabaseSession).db
         assertTrue(db.isOpen && !db.isReadOnly)
     }
 
     @Test
-    fun b13LayoutValues() {
+    fun layoutValues() {
         val box = object : ViewContainer(ctx) {
             override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
         }
@@ -223,7 +223,7 @@ class ChannelDispatcherTest {
     }
 
     @Test
-    fun b14ProfileInstall() {
+    fun profileInstall() {
         val receiver = ProfileInstallReceiver()
         receiver.setPendingResult(PendingResult(0, null, null, 0, true, false, null, 0, 0))
         val cd = ChannelDispatcher(0, receiver)
@@ -236,46 +236,46 @@ class ChannelDispatcherTest {
     }
 
     @Test
-    fun b15FutureResolver() {
+    fun futureResolver() {
         val completer = FutureCompleter()
         assertEquals("tag", ChannelDispatcher { assertSame(completer, it); "tag" }.query(completer))
     }
 
     @Test
-    fun b16InstanceProvider() {
+    fun instanceProvider() {
         assertEquals("x", ChannelDispatcher(22, "x").get())
         val helper = ChannelDispatcher(0, ChannelDispatcher(22, ctx)).get()
         assertEquals("com.google.android.datatransport.events", (helper as EventsDatabaseHelper).databaseName)
     }
 
     @Test
-    fun b17AnalyticsEvent() {
+    fun analyticsEvent() {
         log("timestamp")
         val t = sdk.tasks.single()
         assertEquals(listOf("clx", "_ae", 1L, 5L), listOf(t.origin, t.name, t.params.getLong("_r"), t.params.getLong("timestamp")))
     }
 
     @Test
-    fun b18CollectVersions() {
+    fun collectVersions() {
         val seen = ArrayList<List<Int>>()
         go { ChannelDispatcher(3).invokeWithContinuation { seen += (it as IntArray).toList() } }
         assertEquals(listOf(listOf(0, 0, 0)), seen)
     }
 
     @Test
-    fun b19JsonEncoding() {
+    fun jsonEncoding() {
         val value = mapOf("p" to listOf(1 to null, true, null, 2.5, "a\"b\n"), "l" to Locale.FRANCE, "a" to arrayOf(1))
         assertEquals("""{"p":[{"x":1},true,null,2.5,"a\"b\n"],"l":"fr_FR","a":[1]}""", json.encodeToString(value))
     }
 
     @Test
-    fun b20LocalizedString() {
+    fun localizedString() {
         val cd = ChannelDispatcher(0, LocaleResolver(ctx))
         assertEquals(listOf("Bonjour", "Hello", null), listOf("fr", null).map { cd.getLocalizedString("greeting", it) } + cd.getLocalizedString("x", null))
     }
 
     @Test
-    fun b21BumpVersions() {
+    fun bumpVersions() {
         val cd = ChannelDispatcher(3)
         cd.bumpTableVersions(setOf(0, 2))
         cd.bumpTableVersions(emptySet())
@@ -283,7 +283,7 @@ class ChannelDispatcherTest {
     }
 
     @Test
-    fun b22Constraints() {
+    fun constraints() {
         val set = TrackerSet(ctx, track(true), object : BatteryNotLowTracker() {
             override fun isMet(kind: Int) = true
         }, track(false), track(false))
@@ -296,7 +296,7 @@ class ChannelDispatcherTest {
     }
 
     @Test
-    fun b23Registration() {
+    fun registration() {
         var callback: Any? = null
         val cd = ChannelDispatcher(recorder(ComponentRegistry::class.java) { _, a -> callback = a[0] }, MethodCall(null, null))
         assertSame(cd, (callback as RegistrationCallback).dispatcher)
