@@ -17,7 +17,7 @@ public class MeasurementUtils extends Component {
     }
 
     public long H() {
-        return Build.VERSION.SDK_INT >= 30 ? 1L : 0L;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 1L : 0L;
     }
 
     public boolean J(String permission) {

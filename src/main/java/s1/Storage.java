@@ -30,7 +30,7 @@ public class Storage extends Component {
 
     public SharedPreferences r() {
         Context context = ((MeasurementRuntime) this.a_3).a;
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public SparseArray<Long> s() {

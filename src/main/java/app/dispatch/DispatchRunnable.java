@@ -458,7 +458,7 @@ public final class DispatchRunnable implements Runnable {
                 if (storage.b) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                storage.c = ((MeasurementRuntime) storage.a_3).a.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+                storage.c = ((MeasurementRuntime) storage.a_3).a.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
                 boolean opened = storage.c.getBoolean("has_been_opened", false);
                 storage.r = opened;
                 if (!opened) {
@@ -1364,7 +1364,7 @@ public final class DispatchRunnable implements Runnable {
     private final void registerTriggers() {
         Frontend config = (Frontend) this.target;
         config.m();
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return;
         }
 

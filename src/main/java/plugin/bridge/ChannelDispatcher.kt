@@ -7,7 +7,9 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 import async.ResizeResultCallback
 import callbacks.NoOpResultHandler
 import channels.PlatformChannel
@@ -99,9 +101,9 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                 if (text != null) {
                     val accessibilityHandler = channel.handler as AccessibilityHandler
                     // Tooltip events are only sent below API 28.
-                    if (Build.VERSION.SDK_INT < 28) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         val a11y = accessibilityHandler.a
-                        val e = a11y.d(0, 32)
+                        val e = a11y.d(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
                         e.text.add(text)
                         a11y.h(e)
                     }
@@ -111,14 +113,14 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
                     val a11y = (channel.handler as AccessibilityHandler).a
-                    a11y.g(nodeId, 2)
+                    a11y.g(nodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED)
                 }
             }
             "tap" -> {
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
                     val a11y = (channel.handler as AccessibilityHandler).a
-                    a11y.g(nodeId, 1)
+                    a11y.g(nodeId, AccessibilityEvent.TYPE_VIEW_CLICKED)
                 }
             }
             "announce" -> {
@@ -136,7 +138,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
                     val a11y = (channel.handler as AccessibilityHandler).a
-                    a11y.g(nodeId, 8)
+                    a11y.g(nodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }
             }
         }
@@ -153,20 +155,20 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
 
     override fun onInstallResult(code: Int, serializable: Serializable?) {
         val s = when (code) {
-            1 -> "RESULT_INSTALL_SUCCESS"
-            2 -> "RESULT_ALREADY_INSTALLED"
-            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> "RESULT_NOT_WRITABLE"
-            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> "RESULT_IO_EXCEPTION"
-            8 -> "RESULT_PARSE_EXCEPTION"
-            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
+            ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
+            ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
+            ProfileInstaller.RESULT_NOT_WRITABLE -> "RESULT_NOT_WRITABLE"
+            ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            ProfileInstaller.RESULT_IO_EXCEPTION -> "RESULT_IO_EXCEPTION"
+            ProfileInstaller.RESULT_PARSE_EXCEPTION -> "RESULT_PARSE_EXCEPTION"
+            ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
 
-        if (code == 6 || code == 7 || code == 8) {
+        if (code == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || code == ProfileInstaller.RESULT_IO_EXCEPTION || code == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.e("ProfileInstaller", s, serializable as Throwable?)
         } else {
             Log.d("ProfileInstaller", s)
@@ -400,7 +402,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                     "Scribe.isFeatureAvailable" -> {
                         try {
                             var available = true
-                            if (Build.VERSION.SDK_INT >= 34) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 if (!messageHandler.inputMethodManager.isStylusHandwritingAvailable()) {
                                     available = false
                                 }
@@ -413,7 +415,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                         }
                     }
                     "Scribe.isStylusHandwritingAvailable" -> {
-                        if (Build.VERSION.SDK_INT < 34) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             result.error("error", "Requires API level 34 or higher.", null)
                         } else {
                             try {
@@ -424,7 +426,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                         }
                     }
                     "Scribe.startStylusHandwriting" -> {
-                        if (Build.VERSION.SDK_INT < 33) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             result.error("error", "Requires API level 33 or higher.", null)
                         } else {
                             try {
@@ -458,7 +460,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                         }
                     }
                     "SensitiveContent.isSupported" -> {
-                        result.success(Build.VERSION.SDK_INT >= 35)
+                        result.success(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
                     }
                     "SensitiveContent.setContentSensitivity" -> {
                         val contentSensitivityIndex = call.arguments as Int
@@ -654,7 +656,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
             ConstraintCheckNetwork(trackers.batteryNotLowTracker),
             ConstraintCheckNetwork(trackers.storageNotLowTracker, 4)
         )
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val context = trackers.context
             val connManager = context.getSystemService("connectivity") as ConnectivityManager
             checkers.add(NetworkConstraintChecker(connManager))
