@@ -24,9 +24,9 @@ public class Example {
         MeasurementRuntime runtime = new MeasurementRuntime(context);
         runtime.g.v(new DispatchRunnable(new A2.InitConfig(130000L, null), runtime)).get();
         AppIdentity identity = runtime.q();
-        System.out.println("runtime started: " + runtime.v_2 + ", components " + runtime.C + "/" + runtime.A);
+        System.out.println("runtime started: " + runtime.initialized + ", components " + runtime.C + "/" + runtime.A);
         System.out.println("identity: " + identity.c + " \"" + identity.g + "\" " + identity.d + ", google app id "
-                + identity.t() + ", safelisted events " + identity.k_2);
+                + identity.t() + ", safelisted events " + identity.safelistedEvents);
         System.out.println("consent: " + runtime.m.r.a.a + " from source " + runtime.m.r.a.b);
 
         DartMessenger messenger = new DartMessenger();

@@ -17,7 +17,7 @@ public class ReconnectTask implements Runnable {
     @Override
     public void run() {
         MeasurementServiceClient client = ((s1.MeasurementServiceConnection) ((DispatchRunnable) this.target).payload).p;
-        ((MeasurementRuntime) client.a_3).g.v(() -> {
+        ((MeasurementRuntime) client.owner).g.v(() -> {
             client.u();
             client.s();
         });

@@ -17,12 +17,12 @@ public class ValueHolder {
         config.m();
         config.i = false;
         config.j++;
-        ((MeasurementRuntime) config.a_3).f.i.c(((TriggerUri) this.o).n, error, "registerTrigger failed. Dropping URI");
+        ((MeasurementRuntime) config.owner).f.i.c(((TriggerUri) this.o).n, error, "registerTrigger failed. Dropping URI");
         config.K();
     }
 
     public void F() {
         TriggerUri trigger = (TriggerUri) this.o;
-        ((MeasurementRuntime) ((Frontend) this.p).a_3).e.q().edit().putLong("trigger_source_" + trigger.p, trigger.o).apply();
+        ((MeasurementRuntime) ((Frontend) this.p).owner).e.q().edit().putLong("trigger_source_" + trigger.p, trigger.o).apply();
     }
 }

@@ -12,7 +12,7 @@ public class AppIdentity extends Component {
     public long h;
     public final Object i;
     public final Object j;
-    public List<String> k_2;
+    public List<String> safelistedEvents;
     public int m;
     public String n;
     public String q;
@@ -24,7 +24,7 @@ public class AppIdentity extends Component {
     }
 
     public void r() {
-        ((MeasurementRuntime) this.a_3).e.g.e(null);
+        ((MeasurementRuntime) this.owner).e.g.e(null);
     }
 
     public String s() {

@@ -2,17 +2,17 @@ package s1;
 
 /** A component of the measurement runtime: its owner, its start-up flag and its registration. */
 public class Component {
-    public Object a_3;
+    public Object owner;
     public boolean b;
     private final boolean ownStart;
 
     public Component(MeasurementRuntime owner, boolean ownStart) {
-        this.a_3 = owner;
+        this.owner = owner;
         this.ownStart = ownStart;
     }
 
     public void o() {
-        MeasurementRuntime runtime = (MeasurementRuntime) this.a_3;
+        MeasurementRuntime runtime = (MeasurementRuntime) this.owner;
         runtime.A++;
         if (!this.ownStart) {
             runtime.C.incrementAndGet();
@@ -21,7 +21,7 @@ public class Component {
     }
 
     public void m() {
-        ((MeasurementRuntime) this.a_3).g.m();
+        ((MeasurementRuntime) this.owner).g.m();
     }
 
     public void n() {

@@ -20,7 +20,7 @@ public class Frontend extends Component {
     public FrontendTask l;
     public final ConsentState r;
     public TcfPrefListener u;
-    public FrontendTask v_2;
+    public FrontendTask tcfTask;
     private final ArrayDeque<TriggerUri> triggers = new ArrayDeque<>();
 
     public Frontend(MeasurementRuntime owner) {
@@ -33,7 +33,7 @@ public class Frontend extends Component {
     }
 
     public void s() {
-        SharedPreferences tcf = ((MeasurementRuntime) this.a_3).e.r();
+        SharedPreferences tcf = ((MeasurementRuntime) this.owner).e.r();
         String purposes = tcf.getString("IABTCF_PurposeConsents", "");
         if (tcf.getInt("IABTCF_gdprApplies", 0) == 1 && !purposes.isEmpty()) {
             EnumMap<ConsentType, ConsentValue> values = new EnumMap<>(ConsentType.class);
@@ -43,11 +43,11 @@ public class Frontend extends Component {
     }
 
     public void y() {
-        ((MeasurementRuntime) this.a_3).f.m.a("Starting collection");
+        ((MeasurementRuntime) this.owner).f.m.a("Starting collection");
     }
 
     public void C(Boolean enabled, boolean fromApi) {
-        SharedPreferences.Editor editor = ((MeasurementRuntime) this.a_3).e.q().edit();
+        SharedPreferences.Editor editor = ((MeasurementRuntime) this.owner).e.q().edit();
         if (enabled == null) {
             editor.remove("measurement_enabled");
         } else {
@@ -61,7 +61,7 @@ public class Frontend extends Component {
     }
 
     public void H(ConsentSettings consent, boolean apply) {
-        SharedPreferences prefs = ((MeasurementRuntime) this.a_3).e.q();
+        SharedPreferences prefs = ((MeasurementRuntime) this.owner).e.q();
         if (ConsentSettings.l(consent.b, prefs.getInt("consent_source", 100))) {
             prefs.edit().putString("consent_settings", consent.toString()).putInt("consent_source", consent.b).apply();
             if (apply) {
@@ -85,10 +85,10 @@ public class Frontend extends Component {
         Z.ValueHolder callback = new Z.ValueHolder(0, false);
         callback.p = this;
         callback.o = trigger;
-        Worker worker = ((MeasurementRuntime) this.a_3).g;
+        Worker worker = ((MeasurementRuntime) this.owner).g;
         future.whenComplete((result, error) -> worker.v(new DispatchRunnable(0, future, callback)));
         try {
-            MeasurementManager.get(((MeasurementRuntime) this.a_3).a).registerTrigger(Uri.parse(String.valueOf(trigger.n)),
+            MeasurementManager.get(((MeasurementRuntime) this.owner).a).registerTrigger(Uri.parse(String.valueOf(trigger.n)),
                     Runnable::run, new OutcomeReceiver<Object, Exception>() {
                         @Override
                         public void onResult(Object result) {

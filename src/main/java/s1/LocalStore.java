@@ -7,6 +7,6 @@ public class LocalStore extends Component {
     }
 
     public void q() {
-        ((MeasurementRuntime) this.a_3).a.deleteDatabase("google_app_measurement_local.db");
+        ((MeasurementRuntime) this.owner).a.deleteDatabase("google_app_measurement_local.db");
     }
 }

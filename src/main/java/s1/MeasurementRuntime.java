@@ -19,7 +19,7 @@ public class MeasurementRuntime implements TaskScope {
     public Environment s;
     public AppIdentity t;
     public UploadJobScheduler u;
-    public boolean v_2;
+    public boolean initialized;
     public int A;
     public final AtomicInteger C = new AtomicInteger();
     public final long D = System.currentTimeMillis();

@@ -47,11 +47,11 @@ public class MeasurementServiceClient extends Component {
     }
 
     public AppRecord C(boolean unused) {
-        return new AppRecord(((MeasurementRuntime) this.a_3).q().t());
+        return new AppRecord(((MeasurementRuntime) this.owner).q().t());
     }
 
     public void q(AtomicReference reference) {
-        this.A(() -> reference.set(((MeasurementRuntime) this.a_3).q().q));
+        this.A(() -> reference.set(((MeasurementRuntime) this.owner).q().q));
     }
 
     public void r(Object defaultParameters) {
@@ -60,7 +60,7 @@ public class MeasurementServiceClient extends Component {
 
     public void s() {
         if (!this.bound) {
-            Context context = ((MeasurementRuntime) this.a_3).a;
+            Context context = ((MeasurementRuntime) this.owner).a;
             this.bound = context.bindService(new Intent("com.google.android.gms.measurement.START")
                     .setPackage("com.google.android.gms"), this.connection, Context.BIND_AUTO_CREATE);
         }
@@ -68,7 +68,7 @@ public class MeasurementServiceClient extends Component {
 
     public void u() {
         if (this.bound) {
-            ((MeasurementRuntime) this.a_3).a.unbindService(this.connection);
+            ((MeasurementRuntime) this.owner).a.unbindService(this.connection);
             this.bound = false;
         }
         this.d = null;
@@ -85,7 +85,7 @@ public class MeasurementServiceClient extends Component {
     public void x(ComponentName name) {
         this.m();
         this.d = null;
-        ((MeasurementRuntime) this.a_3).f.m.b(name, "Disconnected from device MeasurementService");
+        ((MeasurementRuntime) this.owner).f.m.b(name, "Disconnected from device MeasurementService");
     }
 
     public void z() {

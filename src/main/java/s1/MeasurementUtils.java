@@ -21,7 +21,7 @@ public class MeasurementUtils extends Component {
     }
 
     public boolean J(String permission) {
-        Context context = ((MeasurementRuntime) this.a_3).a;
+        Context context = ((MeasurementRuntime) this.owner).a;
         return context.getPackageManager().checkPermission(permission, context.getPackageName())
                 == PackageManager.PERMISSION_GRANTED;
     }
@@ -34,7 +34,7 @@ public class MeasurementUtils extends Component {
         if (name != null && name.matches("[A-Za-z][A-Za-z0-9_]{0,39}")) {
             return true;
         }
-        ((MeasurementRuntime) this.a_3).f.f.b(name, "Invalid " + kind + " name");
+        ((MeasurementRuntime) this.owner).f.f.b(name, "Invalid " + kind + " name");
         return false;
     }
 
@@ -44,7 +44,7 @@ public class MeasurementUtils extends Component {
         try {
             receiver.w(result);
         } catch (RemoteException e) {
-            ((MeasurementRuntime) this.a_3).f.i.b(e, "Error returning long value to wrapper");
+            ((MeasurementRuntime) this.owner).f.i.b(e, "Error returning long value to wrapper");
         }
     }
 

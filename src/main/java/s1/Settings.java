@@ -21,7 +21,7 @@ public class Settings extends Component {
     }
 
     public void r() {
-        Context context = ((MeasurementRuntime) this.a_3).a;
+        Context context = ((MeasurementRuntime) this.owner).a;
         try {
             this.metadata = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;

@@ -14,7 +14,7 @@ public class Storage extends Component {
     public final M1.StoredString g = new M1.StoredString(this, "app_instance_id");
     public final StoredValue o = new StoredValue(this, "measurement_started");
     public final StoredValue q = new StoredValue(this, "session_id");
-    public final M1.StoredString v_2 = new M1.StoredString(this, "feature_rollouts");
+    public final M1.StoredString featureRollouts = new M1.StoredString(this, "feature_rollouts");
     public final M1.StoredString w = new M1.StoredString(this, "gclid");
     public final StoredValue y = new StoredValue(this, "default_event_parameters");
 
@@ -29,7 +29,7 @@ public class Storage extends Component {
     }
 
     public SharedPreferences r() {
-        Context context = ((MeasurementRuntime) this.a_3).a;
+        Context context = ((MeasurementRuntime) this.owner).a;
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 

@@ -13,7 +13,7 @@ public class TcfPrefListener implements SharedPreferences.OnSharedPreferenceChan
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         if (key != null && key.startsWith("IABTCF_")) {
-            this.owner.v_2.b(0L);
+            this.owner.tcfTask.b(0L);
         }
     }
 }

@@ -14,7 +14,7 @@ public class UploadController {
     }
 
     public void A() {
-        if (!this.runtime.v_2) {
+        if (!this.runtime.initialized) {
             throw new IllegalStateException("UploadController is not initialized");
         }
     }

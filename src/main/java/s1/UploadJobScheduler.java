@@ -14,11 +14,11 @@ public class UploadJobScheduler extends Component {
     }
 
     public int r() {
-        return this.c != null && MeasurementUtils.F(((MeasurementRuntime) this.a_3).a) ? 2 : 1;
+        return this.c != null && MeasurementUtils.F(((MeasurementRuntime) this.owner).a) ? 2 : 1;
     }
 
     public void q(long delay) {
-        Context context = ((MeasurementRuntime) this.a_3).a;
+        Context context = ((MeasurementRuntime) this.owner).a;
         this.c.schedule(new JobInfo.Builder(context.getPackageName().hashCode(), new ComponentName(context,
                 "com.google.android.gms.measurement.AppMeasurementJobService")).setMinimumLatency(delay).build());
     }

@@ -246,7 +246,7 @@ public final class DispatchRunnable implements Runnable {
                 callback.F();
                 config.i = false;
                 config.j = 1;
-                RuntimeLog log = ((MeasurementRuntime) config.a_3).f;
+                RuntimeLog log = ((MeasurementRuntime) config.owner).f;
                 MeasurementRuntime.l(log);
                 TriggerUri trigger = (TriggerUri) callback.o;
                 log.m.b(trigger.n, "Successfully registered trigger URI");
@@ -444,13 +444,13 @@ public final class DispatchRunnable implements Runnable {
                 if (randomId == 0L) {
                     randomId = random.nextLong();
                     if (randomId == 0L) {
-                        RuntimeLog log = ((MeasurementRuntime) utils.a_3).f;
+                        RuntimeLog log = ((MeasurementRuntime) utils.owner).f;
                         MeasurementRuntime.l(log);
                         log.i.a("Utils falling back to Random for random id");
                     }
                 }
                 utils.d.set(randomId);
-                MeasurementRuntime owner = (MeasurementRuntime) utils.a_3;
+                MeasurementRuntime owner = (MeasurementRuntime) utils.owner;
                 owner.C.incrementAndGet();
                 utils.b = true;
 
@@ -458,7 +458,7 @@ public final class DispatchRunnable implements Runnable {
                 if (storage.b) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                storage.c = ((MeasurementRuntime) storage.a_3).a.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
+                storage.c = ((MeasurementRuntime) storage.owner).a.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
                 boolean opened = storage.c.getBoolean("has_been_opened", false);
                 storage.r = opened;
                 if (!opened) {
@@ -467,14 +467,14 @@ public final class DispatchRunnable implements Runnable {
                     editor.apply();
                 }
                 storage.e = new B0.HealthMonitor(storage, Math.max(0L, ((Long) Flag.d.a(null)).longValue()));
-                ((MeasurementRuntime) storage.a_3).C.incrementAndGet();
+                ((MeasurementRuntime) storage.owner).C.incrementAndGet();
                 storage.b = true;
 
                 AppIdentity appInfo = runtime.t;
                 if (appInfo.b) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                MeasurementRuntime identityRuntime = (MeasurementRuntime) appInfo.a_3;
+                MeasurementRuntime identityRuntime = (MeasurementRuntime) appInfo.owner;
                 RuntimeLog identityLog = identityRuntime.f;
                 MeasurementRuntime.l(identityLog);
                 identityLog.n.c(appInfo.j, appInfo.i, "sdkVersion bundled with app, dynamiteVersion");
@@ -590,11 +590,11 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 List list = null;
-                appInfo.k_2 = null;
+                appInfo.safelistedEvents = null;
                 s1.Settings metadataSettings = identityRuntime.d;
                 Preconditions.c("analytics.safelisted_events");
                 BaseBundle metadata = metadataSettings.x();
-                MeasurementRuntime settingsRuntime = (MeasurementRuntime) metadataSettings.a_3;
+                MeasurementRuntime settingsRuntime = (MeasurementRuntime) metadataSettings.owner;
                 Integer resourceId;
                 if (metadata == null) {
                     RuntimeLog settingsLog = settingsRuntime.f;
@@ -643,7 +643,7 @@ public final class DispatchRunnable implements Runnable {
                         }
 
                         if (allValid) {
-                            appInfo.k_2 = list;
+                            appInfo.safelistedEvents = list;
                         }
                     }
                 }
@@ -655,7 +655,7 @@ public final class DispatchRunnable implements Runnable {
                     appInfo.m = 0;
                 }
 
-                ((MeasurementRuntime) appInfo.a_3).C.incrementAndGet();
+                ((MeasurementRuntime) appInfo.owner).C.incrementAndGet();
                 appInfo.b = true;
 
                 UploadJobScheduler jobScheduler = new UploadJobScheduler(runtime);
@@ -664,8 +664,8 @@ public final class DispatchRunnable implements Runnable {
                 if (jobScheduler.b) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                jobScheduler.c = (JobScheduler) ((MeasurementRuntime) jobScheduler.a_3).a.getSystemService("jobscheduler");
-                ((MeasurementRuntime) jobScheduler.a_3).C.incrementAndGet();
+                jobScheduler.c = (JobScheduler) ((MeasurementRuntime) jobScheduler.owner).a.getSystemService("jobscheduler");
+                ((MeasurementRuntime) jobScheduler.owner).C.incrementAndGet();
                 jobScheduler.b = true;
 
                 RuntimeLog runtimeLog = runtime.f;
@@ -699,7 +699,7 @@ public final class DispatchRunnable implements Runnable {
                     error.c(runtime.A, initializedCount.get(), "Not all components initialized");
                 }
 
-                runtime.v_2 = true;
+                runtime.initialized = true;
                 Worker worker2 = runtime.g;
                 MeasurementRuntime.l(worker2);
                 worker2.m();
@@ -805,7 +805,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 Boolean tcfEnabled = settings.y("google_analytics_tcf_data_enabled");
-                MeasurementRuntime configRuntime = (MeasurementRuntime) config.a_3;
+                MeasurementRuntime configRuntime = (MeasurementRuntime) config.owner;
                 if (tcfEnabled == null || tcfEnabled) {
                     MeasurementRuntime.l(runtimeLog);
                     debug.a("TCF client enabled.");
@@ -815,7 +815,7 @@ public final class DispatchRunnable implements Runnable {
                     MeasurementRuntime.l(configLog);
                     configLog.m.a("Register tcfPrefChangeListener.");
                     if (config.u == null) {
-                        config.v_2 = new FrontendTask(config, configRuntime, 2);
+                        config.tcfTask = new FrontendTask(config, configRuntime, 2);
                         config.u = new TcfPrefListener(config);
                     }
 
@@ -932,7 +932,7 @@ public final class DispatchRunnable implements Runnable {
                         owner.a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                     }
                     catch (ClassNotFoundException e) {
-                        M1.StoredString rollouts = storage.v_2;
+                        M1.StoredString rollouts = storage.featureRollouts;
                         if (!TextUtils.isEmpty(rollouts.d())) {
                             MeasurementRuntime.l(runtimeLog);
                             runtimeLog.i.a("Remote config removed with active feature rollouts");
@@ -1010,9 +1010,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 13: {
                 Frontend config = (Frontend) this.payload;
-                Sessions sessions = ((MeasurementRuntime) config.a_3).h;
+                Sessions sessions = ((MeasurementRuntime) config.owner).h;
                 MeasurementRuntime.k(sessions);
-                MeasurementRuntime sessionRuntime = (MeasurementRuntime) sessions.a_3;
+                MeasurementRuntime sessionRuntime = (MeasurementRuntime) sessions.owner;
                 Storage storage = sessionRuntime.e;
                 MeasurementRuntime.j(storage);
                 Long sessionId;
@@ -1036,7 +1036,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
 
-                MeasurementRuntime configRuntime = (MeasurementRuntime) config.a_3;
+                MeasurementRuntime configRuntime = (MeasurementRuntime) config.owner;
                 com.google.android.gms.internal.measurement.IResultReceiver receiver = (com.google.android.gms.internal.measurement.IResultReceiver) this.target;
                 if (sessionId != null) {
                     s1.MeasurementUtils utils = configRuntime.i;
@@ -1170,7 +1170,7 @@ public final class DispatchRunnable implements Runnable {
 
     private final void applyDmaConsent() {
         Frontend config = (Frontend) this.payload;
-        MeasurementRuntime runtime = (MeasurementRuntime) config.a_3;
+        MeasurementRuntime runtime = (MeasurementRuntime) config.owner;
         Storage storage = runtime.e;
         MeasurementRuntime.j(storage);
         storage.m();
@@ -1184,7 +1184,7 @@ public final class DispatchRunnable implements Runnable {
             editor.apply();
             MeasurementRuntime.l(log);
             log.n.b(proposed, "Setting DMA consent(FE)");
-            MeasurementRuntime configRuntime = (MeasurementRuntime) config.a_3;
+            MeasurementRuntime configRuntime = (MeasurementRuntime) config.owner;
             if (configRuntime.o().w()) {
                 MeasurementServiceClient client = configRuntime.o();
                 client.m();
@@ -1368,7 +1368,7 @@ public final class DispatchRunnable implements Runnable {
             return;
         }
 
-        Storage storage = ((MeasurementRuntime) config.a_3).e;
+        Storage storage = ((MeasurementRuntime) config.owner).e;
         MeasurementRuntime.j(storage);
         SparseArray registered = storage.s();
         Iterator iterator = ((List<TriggerUri>) this.payload).iterator();
@@ -1441,7 +1441,7 @@ public final class DispatchRunnable implements Runnable {
     private final void sendCurrentScreen() {
         MeasurementServiceClient tracker = (MeasurementServiceClient) this.payload;
         IMeasurementService service = tracker.d;
-        MeasurementRuntime runtime = (MeasurementRuntime) tracker.a_3;
+        MeasurementRuntime runtime = (MeasurementRuntime) tracker.owner;
         if (service == null) {
             RuntimeLog log = runtime.f;
             MeasurementRuntime.l(log);
@@ -1461,14 +1461,14 @@ public final class DispatchRunnable implements Runnable {
             tracker.z();
         }
         catch (RemoteException e) {
-            RuntimeLog log = ((MeasurementRuntime) tracker.a_3).f;
+            RuntimeLog log = ((MeasurementRuntime) tracker.owner).f;
             MeasurementRuntime.l(log);
             log.f.b(e, "Failed to send current screen to the service");
         }
     }
 
     private final void setAppInstanceId() {
-        MeasurementRuntime runtime = (MeasurementRuntime) ((Frontend) this.target).a_3;
+        MeasurementRuntime runtime = (MeasurementRuntime) ((Frontend) this.target).owner;
         AppIdentity identity = runtime.q();
         String previous = identity.q;
         int changed = previous != null && !previous.equals(((String) this.payload)) ? 1 : 0;

@@ -103,14 +103,14 @@ public class MeasurementJobsTest {
     @Test
     public void startUp() throws Exception {
         start();
-        assertTrue(rt.v_2);
+        assertTrue(rt.initialized);
         assertEquals(rt.A, rt.C.get());
         assertTrue(prefs.getBoolean("has_been_opened", false));
         assertEquals(rt.D, prefs.getLong("first_open_time", 0));
         assertEquals("1:1234567890:android:0123456789abcdef", prefs.getString("gmp_app_id", null));
         AppIdentity id = rt.q();
         assertEquals(Arrays.asList("app.dispatch", "manual_install", "1.0", 1, "Program", List.of("purchase", "level_up")),
-                Arrays.asList(id.c, id.f, id.d, id.e, id.g, id.k_2));
+                Arrays.asList(id.c, id.f, id.d, id.e, id.g, id.safelistedEvents));
         assertEquals(-10, prefs.getInt("consent_source", 0));
         assertEquals("-1-", prefs.getString("consent_settings", null));
         assertTrue(logged("App measurement initialized, version: 130000"));
