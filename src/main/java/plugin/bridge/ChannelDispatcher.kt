@@ -102,25 +102,25 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                     val accessibilityHandler = channel.handler as AccessibilityHandler
                     // Tooltip events are only sent below API 28.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                        val a11y = accessibilityHandler.a
-                        val e = a11y.d(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
-                        e.text.add(text)
-                        a11y.h(e)
+                        val a11y = accessibilityHandler.bridge
+                        val event = a11y.obtainEvent(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
+                        event.text.add(text)
+                        a11y.sendEvent(event)
                     }
                 }
             }
             "longPress" -> {
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
-                    val a11y = (channel.handler as AccessibilityHandler).a
-                    a11y.g(nodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED)
+                    val a11y = (channel.handler as AccessibilityHandler).bridge
+                    a11y.sendEvent(nodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED)
                 }
             }
             "tap" -> {
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
-                    val a11y = (channel.handler as AccessibilityHandler).a
-                    a11y.g(nodeId, AccessibilityEvent.TYPE_VIEW_CLICKED)
+                    val a11y = (channel.handler as AccessibilityHandler).bridge
+                    a11y.sendEvent(nodeId, AccessibilityEvent.TYPE_VIEW_CLICKED)
                 }
             }
             "announce" -> {
@@ -130,15 +130,15 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                     if (Build.VERSION.SDK_INT >= 36) {
                         Log.w("AccessibilityBridge", "Using AnnounceSemanticsEvent for accessibility is deprecated on Android. Migrate to using semantic properties for a more robust and accessible user experience.\nFlutter: If you are unsure why you are seeing this bug, it might be because you are using a widget that calls this method. See https://github.com/flutter/flutter/issues/165510 for more details.\nAndroid documentation: https://developer.android.com/reference/android/view/View#announceForAccessibility(java.lang.CharSequence)")
                     }
-                    val a11y = accessibilityHandler.a
-                    a11y.a.announceForAccessibility(text)
+                    val a11y = accessibilityHandler.bridge
+                    a11y.rootView.announceForAccessibility(text)
                 }
             }
             "focus" -> {
                 val nodeId = payload["nodeId"] as Int?
                 if (nodeId != null) {
-                    val a11y = (channel.handler as AccessibilityHandler).a
-                    a11y.g(nodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                    val a11y = (channel.handler as AccessibilityHandler).bridge
+                    a11y.sendEvent(nodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }
             }
         }
@@ -154,7 +154,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
     }
 
     override fun onInstallResult(code: Int, serializable: Serializable?) {
-        val s = when (code) {
+        val resultName = when (code) {
             ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
             ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
             ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -169,9 +169,9 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
         }
 
         if (code == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || code == ProfileInstaller.RESULT_IO_EXCEPTION || code == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
-            Log.e("ProfileInstaller", s, serializable as Throwable?)
+            Log.e("ProfileInstaller", resultName, serializable as Throwable?)
         } else {
-            Log.d("ProfileInstaller", s)
+            Log.d("ProfileInstaller", resultName)
         }
 
         (this.delegate as ProfileInstallReceiver).setResultCode(code)
@@ -238,14 +238,14 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                 when (call.method as String) {
                     "create" -> {
                         val args = arguments as Map<*, *>
-                        val hc = args.containsKey("hybrid") && args["hybrid"] as Boolean
-                        val pb =
+                        val hybrid = args.containsKey("hybrid") && args["hybrid"] as Boolean
+                        val params =
                             if (args.containsKey("params")) ByteBuffer.wrap(args["params"] as ByteArray) else null
 
                         try {
-                            if (!hc) {
-                                val hcf = args.containsKey("hybridFallback") && args["hybridFallback"] as Boolean
-                                val e = PlatformViewCreation(
+                            if (!hybrid) {
+                                val hybridFallback = args.containsKey("hybridFallback") && args["hybridFallback"] as Boolean
+                                val creation = PlatformViewCreation(
                                     args["id"] as Int,
                                     args["viewType"] as String?,
                                     if (args.containsKey("top")) args["top"] as Double else 0.0,
@@ -253,14 +253,14 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                                     args["width"] as Double,
                                     args["height"] as Double,
                                     args["direction"] as Int,
-                                    if (hcf) 2 else 1,
-                                    pb
+                                    if (hybridFallback) 2 else 1,
+                                    params
                                 )
-                                platformViewHandler.createView(e)
+                                platformViewHandler.createView(creation)
                                 // The create calls are not expected to return.
                                 throw NullPointerException()
                             }
-                            val e = PlatformViewCreation(
+                            val creation = PlatformViewCreation(
                                 args["id"] as Int,
                                 args["viewType"] as String?,
                                 0.0,
@@ -269,9 +269,9 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                                 0.0,
                                 args["direction"] as Int,
                                 3,
-                                pb
+                                params
                             )
-                            platformViewHandler.createHybridView(e)
+                            platformViewHandler.createHybridView(creation)
                             throw NullPointerException()
                         } catch (e: IllegalStateException) {
                             result.error("error", Log.getStackTraceString(e), null)
@@ -288,13 +288,13 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                     }
                     "resize" -> {
                         val args = arguments as Map<*, *>
-                        val r = ResizeData(
+                        val resize = ResizeData(
                             args["id"] as Int,
                             args["width"] as Double,
                             args["height"] as Double
                         )
                         try {
-                            platformViewHandler.resize(r, ResizeResultCallback(result))
+                            platformViewHandler.resize(resize, ResizeResultCallback(result))
                         } catch (e: IllegalStateException) {
                             result.error("error", Log.getStackTraceString(e), null)
                         }
@@ -310,7 +310,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                     }
                     "touch" -> {
                         val args = arguments as List<*>
-                        val e = TouchEventData(
+                        val touch = TouchEventData(
                             args[0] as Int,
                             args[1] as Number,
                             args[2] as Number,
@@ -329,7 +329,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                             (args[15] as Number).toLong()
                         )
                         try {
-                            platformViewHandler.onTouch(e)
+                            platformViewHandler.onTouch(touch)
                             result.success(null)
                         } catch (e: IllegalStateException) {
                             result.error("error", Log.getStackTraceString(e), null)
@@ -492,7 +492,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
                             val args = arguments as ArrayList<*>
                             val locale = args[0] as String?
                             val text = args[1] as String?
-                            messageHandler.a(locale, text, result)
+                            messageHandler.initiateSpellCheck(locale, text, result)
                         } catch (e: IllegalStateException) {
                             result.error("error", e.message, null)
                         }
@@ -508,15 +508,15 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
     }
 
     override fun computeBottomEdge(view: View): Int {
-        val l = view.layoutParams as ViewLayoutParams
+        val params = view.layoutParams as ViewLayoutParams
         this.delegate as ViewContainer
-        return view.bottom + (view.layoutParams as ViewLayoutParams).decorInsets.bottom + l.bottomMargin
+        return view.bottom + params.decorInsets.bottom + params.bottomMargin
     }
 
     override fun computeTopEdge(view: View): Int {
-        val l = view.layoutParams as ViewLayoutParams
+        val params = view.layoutParams as ViewLayoutParams
         this.delegate as ViewContainer
-        return view.top - (view.layoutParams as ViewLayoutParams).decorInsets.top - l.topMargin
+        return view.top - params.decorInsets.top - params.topMargin
     }
 
     override fun logAnalyticsEvent(bundle: Bundle) {
@@ -532,7 +532,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
             }
             bundle.putLong("_r", 1L)
             val sdk = connector.measurement.sdk
-            sdk.a(LogEventTask(sdk, "clx", "_ae", bundle, true))
+            sdk.enqueue(LogEventTask(sdk, "clx", "_ae", bundle, true))
         }
     }
 

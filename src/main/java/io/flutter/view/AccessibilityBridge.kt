@@ -3,18 +3,18 @@ package io.flutter.view
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 
-// Accessibility bridge: sends events for the virtual nodes under the root view [a].
-class AccessibilityBridge(val a: View) {
-    fun d(virtualViewId: Int, eventType: Int): AccessibilityEvent {
+// Accessibility bridge: sends events for the virtual nodes under the root view [rootView].
+class AccessibilityBridge(val rootView: View) {
+    fun obtainEvent(virtualViewId: Int, eventType: Int): AccessibilityEvent {
         val event = AccessibilityEvent.obtain(eventType)
-        event.packageName = a.context.packageName
-        event.setSource(a, virtualViewId)
+        event.packageName = rootView.context.packageName
+        event.setSource(rootView, virtualViewId)
         return event
     }
 
-    fun g(virtualViewId: Int, eventType: Int) = h(d(virtualViewId, eventType))
+    fun sendEvent(virtualViewId: Int, eventType: Int) = sendEvent(obtainEvent(virtualViewId, eventType))
 
-    fun h(event: AccessibilityEvent) {
-        a.parent?.requestSendAccessibilityEvent(a, event)
+    fun sendEvent(event: AccessibilityEvent) {
+        rootView.parent?.requestSendAccessibilityEvent(rootView, event)
     }
 }

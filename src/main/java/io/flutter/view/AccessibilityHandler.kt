@@ -1,3 +1,3 @@
 package io.flutter.view
 
-class AccessibilityHandler(val a: AccessibilityBridge)
+class AccessibilityHandler(val bridge: AccessibilityBridge)

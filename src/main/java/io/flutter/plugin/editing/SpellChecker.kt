@@ -3,5 +3,5 @@ package io.flutter.plugin.editing
 import channels.ResultSink
 
 interface SpellChecker {
-    fun a(locale: String?, text: String?, result: ResultSink)
+    fun initiateSpellCheck(locale: String?, text: String?, result: ResultSink)
 }

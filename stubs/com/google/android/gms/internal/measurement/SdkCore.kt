@@ -4,7 +4,7 @@ package com.google.android.gms.internal.measurement
 class SdkCore {
     val tasks = ArrayList<LogEventTask>()
 
-    fun a(task: LogEventTask) {
+    fun enqueue(task: LogEventTask) {
         tasks.add(task)
     }
 }
