@@ -6,16 +6,16 @@ import java.util.Map;
 
 /** The processor: the work running now, by id. */
 public class Processor {
-    public final Object k = new Object();
+    public final Object lock = new Object();
     private final Map<String, RunningWork> running = new HashMap<>();
 
-    public void a(WorkSpec spec) {
-        synchronized (this.k) {
-            this.running.put(spec.a, new RunningWork(spec));
+    public void startWork(WorkSpec spec) {
+        synchronized (this.lock) {
+            this.running.put(spec.id, new RunningWork(spec));
         }
     }
 
-    public RunningWork c(String id) {
+    public RunningWork getRunningWork(String id) {
         return this.running.get(id);
     }
 }

@@ -4,9 +4,9 @@ import H0.WorkSpec;
 
 /** Work that is running. */
 public class RunningWork {
-    public final WorkSpec a;
+    public final WorkSpec workSpec;
 
     public RunningWork(WorkSpec spec) {
-        this.a = spec;
+        this.workSpec = spec;
     }
 }

@@ -2,10 +2,10 @@ package B0;
 
 /** Hands delayed work to the scheduler when its time comes. */
 public class DelayedWorkTracker {
-    public static final String e = "DelayedWorkTracker";
-    public final Scheduler a;
+    public static final String TAG = "DelayedWorkTracker";
+    public final Scheduler scheduler;
 
     public DelayedWorkTracker(Scheduler scheduler) {
-        this.a = scheduler;
+        this.scheduler = scheduler;
     }
 }

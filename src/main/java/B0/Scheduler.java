@@ -4,5 +4,5 @@ import H0.WorkSpec;
 
 /** Schedules work. */
 public interface Scheduler {
-    void d(WorkSpec spec);
+    void schedule(WorkSpec spec);
 }

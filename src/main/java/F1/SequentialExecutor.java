@@ -7,10 +7,10 @@ import java.util.logging.Logger;
 
 /** Runs its tasks one after another, in order, on another executor. States: 1 idle, 2 queuing, 3 queued, 4 running. */
 public class SequentialExecutor implements Executor {
-    public static final Logger s = Logger.getLogger(SequentialExecutor.class.getName());
-    public final ArrayDeque<Runnable> o = new ArrayDeque<>();
-    public int p = 1;
-    public long q;
+    public static final Logger LOGGER = Logger.getLogger(SequentialExecutor.class.getName());
+    public final ArrayDeque<Runnable> queue = new ArrayDeque<>();
+    public int state = 1;
+    public long workerRunCount;
     private final Executor executor;
     private final DispatchRunnable worker = new DispatchRunnable(this);
 
@@ -21,18 +21,18 @@ public class SequentialExecutor implements Executor {
     @Override
     public void execute(Runnable task) {
         long runs;
-        synchronized (this.o) {
-            this.o.add(task);
-            if (this.p == 3 || this.p == 4) {
+        synchronized (this.queue) {
+            this.queue.add(task);
+            if (this.state == 3 || this.state == 4) {
                 return;
             }
-            runs = this.q;
-            this.p = 2;
+            runs = this.workerRunCount;
+            this.state = 2;
         }
         this.executor.execute(this.worker);
-        synchronized (this.o) {
-            if (this.q == runs && this.p == 2) {
-                this.p = 3;
+        synchronized (this.queue) {
+            if (this.workerRunCount == runs && this.state == 2) {
+                this.state = 3;
             }
         }
     }

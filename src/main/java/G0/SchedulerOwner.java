@@ -2,9 +2,9 @@ package G0;
 
 /** What the scheduler works with: the processor. */
 public class SchedulerOwner {
-    public final A0.Processor f;
+    public final A0.Processor processor;
 
     public SchedulerOwner(A0.Processor processor) {
-        this.f = processor;
+        this.processor = processor;
     }
 }

@@ -2,9 +2,9 @@ package G0;
 
 /** The task executor: its dispatcher. */
 public class TaskExecutor {
-    public final Object p;
+    public final Object dispatcher;
 
     public TaskExecutor(p3.Dispatcher dispatcher) {
-        this.p = dispatcher;
+        this.dispatcher = dispatcher;
     }
 }

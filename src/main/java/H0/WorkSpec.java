@@ -4,11 +4,11 @@ import z0.Constraints;
 
 /** A work spec: its id and its constraints. */
 public class WorkSpec {
-    public final String a;
-    public final Constraints j;
+    public final String id;
+    public final Constraints constraints;
 
     public WorkSpec(String id, Constraints constraints) {
-        this.a = id;
-        this.j = constraints;
+        this.id = id;
+        this.constraints = constraints;
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 /** Runs one task at a time on another executor, in order. */
 public class SerialExecutor implements Executor {
-    public final Object q = new Object();
+    public final Object lock = new Object();
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private final Executor executor;
     private Runnable active;
@@ -17,15 +17,15 @@ public class SerialExecutor implements Executor {
 
     @Override
     public void execute(Runnable task) {
-        synchronized (this.q) {
+        synchronized (this.lock) {
             this.tasks.add(new DispatchRunnable(4, this, task));
             if (this.active == null) {
-                this.a();
+                this.scheduleNext();
             }
         }
     }
 
-    public void a() {
+    public void scheduleNext() {
         this.active = this.tasks.poll();
         if (this.active != null) {
             this.executor.execute(this.active);

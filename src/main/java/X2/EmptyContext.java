@@ -2,5 +2,5 @@ package X2;
 
 /** The empty context. */
 public class EmptyContext {
-    public static final EmptyContext n = new EmptyContext();
+    public static final EmptyContext INSTANCE = new EmptyContext();
 }

@@ -2,9 +2,9 @@ package b1;
 
 /** The result of a connection: 0 success, 10 developer error, 7777 retry later. */
 public class ConnectionResult {
-    public final int o;
+    public final int code;
 
     public ConnectionResult(int code) {
-        this.o = code;
+        this.code = code;
     }
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.internal.measurement.BaseProxy;
 
 /** A Play-services API client: gets its service from the service broker. */
 public class ApiClient {
-    public IBinder a;
-    public String b;
+    public IBinder serviceBinder;
+    public String disconnectReason;
     private final BaseProxy broker;
     private final String service;
     private final boolean signIn;
@@ -21,30 +21,30 @@ public class ApiClient {
         this.scopes = scopes;
     }
 
-    public boolean j() {
+    public boolean requiresSignIn() {
         return this.signIn;
     }
 
-    public Object f() {
+    public Object getScopes() {
         return this.scopes;
     }
 
-    public void i(e1.Account account, Object scopes) {
+    public void getRemoteService(e1.Account account, Object scopes) {
         Parcel data = this.broker.e();
         data.writeString(this.service);
-        data.writeString(account == null ? null : account.a);
+        data.writeString(account == null ? null : account.name);
         data.writeString(String.valueOf(scopes));
         try {
             Parcel reply = this.broker.d(data, 46);
-            this.a = reply.readStrongBinder();
+            this.serviceBinder = reply.readStrongBinder();
             reply.recycle();
         } catch (RemoteException e) {
-            this.h("Remote exception from the service broker");
+            this.disconnect("Remote exception from the service broker");
         }
     }
 
-    public void h(String reason) {
-        this.a = null;
-        this.b = reason;
+    public void disconnect(String reason) {
+        this.serviceBinder = null;
+        this.disconnectReason = reason;
     }
 }

@@ -5,5 +5,5 @@ import java.util.Map;
 
 /** The API manager: its clients by key. */
 public class ApiManager {
-    public final Map<Object, ManagedClient> j = new HashMap<>();
+    public final Map<Object, ManagedClient> clients = new HashMap<>();
 }

@@ -2,9 +2,9 @@ package d1;
 
 /** Holds the job service the upload runs for. */
 public class JobServiceHolder {
-    public final Object o;
+    public final Object service;
 
     public JobServiceHolder(Object service) {
-        this.o = service;
+        this.service = service;
     }
 }

@@ -2,9 +2,9 @@ package d1;
 
 /** A client as the API manager sees it: the last connection failure. */
 public class ManagedClient {
-    public b1.ConnectionResult a;
+    public b1.ConnectionResult lastFailure;
 
-    public void o(b1.ConnectionResult result, Object error) {
-        this.a = result;
+    public void onConnectionFailed(b1.ConnectionResult result, Object error) {
+        this.lastFailure = result;
     }
 }

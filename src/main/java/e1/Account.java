@@ -2,9 +2,9 @@ package e1;
 
 /** The account a signed-in client acts for. */
 public class Account {
-    public final String a;
+    public final String name;
 
     public Account(String account) {
-        this.a = account;
+        this.name = account;
     }
 }

@@ -6,19 +6,19 @@ import android.widget.PopupWindow;
 
 /** The overflow popup, shown below its anchor. */
 public class OverflowPopup {
-    public Object e;
+    public Object anchor;
     private final PopupWindow window;
 
     public OverflowPopup(View content, View anchor) {
         this.window = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.e = anchor;
+        this.anchor = anchor;
     }
 
-    public boolean b() {
+    public boolean isShowing() {
         return this.window.isShowing();
     }
 
-    public void d(int x, int y, boolean useOffsets, boolean showTitle) {
-        this.window.showAsDropDown((View) this.e, x, y);
+    public void show(int x, int y, boolean useOffsets, boolean showTitle) {
+        this.window.showAsDropDown((View) this.anchor, x, y);
     }
 }

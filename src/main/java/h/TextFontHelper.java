@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 /** Applies a TextView's font: the view, the typeface applied, and whether an async font is still wanted. */
 public class TextFontHelper {
-    public final TextView a;
-    public Typeface l;
-    public boolean m = true;
+    public final TextView textView;
+    public Typeface typeface;
+    public boolean asyncFontPending = true;
 
     public TextFontHelper(TextView view) {
-        this.a = view;
+        this.textView = view;
     }
 }

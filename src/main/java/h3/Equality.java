@@ -4,7 +4,7 @@ import java.util.Objects;
 
 /** Null-safe equality. */
 public class Equality {
-    public static boolean a(Object first, Object second) {
+    public static boolean areEqual(Object first, Object second) {
         return Objects.equals(first, second);
     }
 }

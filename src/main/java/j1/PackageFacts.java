@@ -10,11 +10,11 @@ public class PackageFacts {
         this.context = context;
     }
 
-    public static PackageFacts a(Context context) {
+    public static PackageFacts of(Context context) {
         return new PackageFacts(context);
     }
 
-    public boolean b() {
+    public boolean isInstantApp() {
         return this.context.getPackageManager().isInstantApp();
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutionException;
 
 /** Future and context helpers. */
 public class Utils {
-    public static Object j(CallbackFuture future) throws ExecutionException {
+    public static Object getDone(CallbackFuture future) throws ExecutionException {
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done: " + future);
         }
@@ -26,7 +26,7 @@ public class Utils {
         }
     }
 
-    public static boolean l(Context context) {
-        return PackageFacts.a(context).b();
+    public static boolean isInstantApp(Context context) {
+        return PackageFacts.of(context).isInstantApp();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 /** Thread helpers. */
 public class ThreadUtils {
-    public static boolean e() {
+    public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 }

@@ -9,7 +9,7 @@ public class CoroutineContinuation {
         this.block = block;
     }
 
-    public void E(ContinuationDispatcher dispatcher) {
+    public void resumeUndispatched(ContinuationDispatcher dispatcher) {
         if (this.resumedIn != null) {
             throw new IllegalStateException("Already resumed");
         }

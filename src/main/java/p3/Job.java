@@ -4,9 +4,9 @@ import java.util.concurrent.Future;
 
 /** A running job. */
 public class Job {
-    public final Future<?> a;
+    public final Future<?> future;
 
     public Job(Future<?> future) {
-        this.a = future;
+        this.future = future;
     }
 }

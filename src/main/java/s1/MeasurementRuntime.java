@@ -57,7 +57,7 @@ public class MeasurementRuntime implements TaskScope {
 
     public boolean h() {
         return this.i.J("android.permission.INTERNET") && this.i.J("android.permission.ACCESS_NETWORK_STATE")
-                && (j1.PackageFacts.a(this.a).b() || this.d.p() || (MeasurementUtils.c0(this.a) && MeasurementUtils.F(this.a)));
+                && (j1.PackageFacts.of(this.a).isInstantApp() || this.d.p() || (MeasurementUtils.c0(this.a) && MeasurementUtils.F(this.a)));
     }
 
     public LocalStore n() {

@@ -4,11 +4,11 @@ import java.util.concurrent.Executor;
 
 /** Dispatching on a dispatcher. */
 public class Dispatching {
-    public static boolean j(Object dispatcher, LimitedDispatcher context) {
+    public static boolean isDispatchNeeded(Object dispatcher, LimitedDispatcher context) {
         return dispatcher instanceof Executor;
     }
 
-    public static void i(Object dispatcher, LimitedDispatcher context, Runnable task) {
+    public static void dispatch(Object dispatcher, LimitedDispatcher context, Runnable task) {
         ((Executor) dispatcher).execute(task);
     }
 }

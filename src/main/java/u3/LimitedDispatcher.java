@@ -7,45 +7,45 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /** Runs tasks on another dispatcher with at most a given number of workers at once. */
 public class LimitedDispatcher implements Executor {
-    public static final AtomicIntegerFieldUpdater<LimitedDispatcher> u = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "running");
-    public final Object q;
-    public final Object t = new Object();
+    public static final AtomicIntegerFieldUpdater<LimitedDispatcher> RUNNING_UPDATER = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "running");
+    public final Object dispatcher;
+    public final Object lock = new Object();
     public volatile int running;
     private final int parallelism;
     private final ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
 
     public LimitedDispatcher(Executor dispatcher, int parallelism) {
-        this.q = dispatcher;
+        this.dispatcher = dispatcher;
         this.parallelism = parallelism;
     }
 
     @Override
     public void execute(Runnable task) {
         this.queue.add(task);
-        synchronized (this.t) {
+        synchronized (this.lock) {
             if (this.running >= this.parallelism) {
                 return;
             }
-            u.incrementAndGet(this);
+            RUNNING_UPDATER.incrementAndGet(this);
         }
-        Runnable first = this.V();
+        Runnable first = this.nextTask();
         if (first != null) {
-            Dispatching.i(this.q, this, new DispatchRunnable(this, first, 24, false));
+            Dispatching.dispatch(this.dispatcher, this, new DispatchRunnable(this, first, 24, false));
         }
     }
 
-    public Runnable V() {
+    public Runnable nextTask() {
         while (true) {
             Runnable task = this.queue.poll();
             if (task != null) {
                 return task;
             }
-            synchronized (this.t) {
-                u.decrementAndGet(this);
+            synchronized (this.lock) {
+                RUNNING_UPDATER.decrementAndGet(this);
                 if (this.queue.isEmpty()) {
                     return null;
                 }
-                u.incrementAndGet(this);
+                RUNNING_UPDATER.incrementAndGet(this);
             }
         }
     }

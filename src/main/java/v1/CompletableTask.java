@@ -2,39 +2,39 @@ package v1;
 
 /** A task completed once, by its owner. */
 public class CompletableTask extends Task {
-    public final ListenerQueue b = new ListenerQueue();
-    public boolean d;
+    public final ListenerQueue listeners = new ListenerQueue();
+    public boolean canceled;
     private final Object lock = new Object();
     private boolean complete;
     private Object result;
     private Exception exception;
 
     @Override
-    public void a(B1.MainThreadExecutor executor, OnFailureListener listener) {
+    public void addOnFailureListener(B1.MainThreadExecutor executor, OnFailureListener listener) {
         this.add(executor, listener, 28);
     }
 
     @Override
-    public void b(B1.MainThreadExecutor executor, OnSuccessListener listener) {
+    public void addOnSuccessListener(B1.MainThreadExecutor executor, OnSuccessListener listener) {
         this.add(executor, listener, 29);
     }
 
     private void add(B1.MainThreadExecutor executor, TaskListener listener, int kind) {
         QueuedListener holder = new QueuedListener(executor, listener);
         holder.kind = kind;
-        this.b.e(holder);
-        this.o();
+        this.listeners.enqueue(holder);
+        this.flushListeners();
     }
 
     @Override
-    public Exception d() {
+    public Exception getException() {
         synchronized (this.lock) {
             return this.exception;
         }
     }
 
     @Override
-    public Object e() {
+    public Object getResult() {
         synchronized (this.lock) {
             if (this.exception != null) {
                 throw new RuntimeExecutionException(this.exception);
@@ -43,15 +43,15 @@ public class CompletableTask extends Task {
         }
     }
 
-    public void j(Exception error) {
+    public void setException(Exception error) {
         this.complete(null, error, false);
     }
 
-    public void k(Object value) {
+    public void setResult(Object value) {
         this.complete(value, null, false);
     }
 
-    public void l() {
+    public void cancel() {
         this.complete(null, null, true);
     }
 
@@ -63,20 +63,20 @@ public class CompletableTask extends Task {
             this.complete = true;
             this.result = value;
             this.exception = error;
-            this.d = canceled;
+            this.canceled = canceled;
         }
-        this.o();
+        this.flushListeners();
     }
 
-    public void o() {
+    public void flushListeners() {
         synchronized (this.lock) {
             if (!this.complete) {
                 return;
             }
         }
-        for (QueuedListener holder = this.b.poll(); holder != null; holder = this.b.poll()) {
-            if (holder.kind == 27 || (holder.kind == 28) == (this.exception != null) && !this.d) {
-                holder.a(this);
+        for (QueuedListener holder = this.listeners.poll(); holder != null; holder = this.listeners.poll()) {
+            if (holder.kind == 27 || (holder.kind == 28) == (this.exception != null) && !this.canceled) {
+                holder.dispatch(this);
             }
         }
     }

@@ -2,5 +2,5 @@ package v1;
 
 /** A continuation: the next value or task from a finished task. */
 public interface Continuation {
-    Object e(Task task) throws Exception;
+    Object then(Task task) throws Exception;
 }

@@ -2,28 +2,28 @@ package v1;
 
 /** Runs a continuation when a task is done and completes the next task with what it gives. */
 public class ContinuationListener implements OnCompleteListener, OnFailureListener, OnSuccessListener {
-    public final Continuation p;
-    public final CompletableTask q;
+    public final Continuation continuation;
+    public final CompletableTask nextTask;
 
     public ContinuationListener(Continuation continuation, CompletableTask next) {
-        this.p = continuation;
-        this.q = next;
+        this.continuation = continuation;
+        this.nextTask = next;
     }
 
     @Override
-    public void z(Exception error) {
-        this.q.j(error);
+    public void onFailure(Exception error) {
+        this.nextTask.setException(error);
     }
 
     @Override
-    public void B(Object result) {
-        this.q.k(result);
+    public void onSuccess(Object result) {
+        this.nextTask.setResult(result);
     }
 
     @Override
-    public void C(Task task) {
-        if (((CompletableTask) task).d) {
-            this.q.l();
+    public void onComplete(Task task) {
+        if (((CompletableTask) task).canceled) {
+            this.nextTask.cancel();
         }
     }
 }

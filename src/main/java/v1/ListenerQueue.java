@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 
 /** The listeners a task has queued. */
 public class ListenerQueue extends ArrayDeque<QueuedListener> {
-    public void e(QueuedListener listener) {
+    public void enqueue(QueuedListener listener) {
         this.add(listener);
     }
 }

@@ -2,5 +2,5 @@ package v1;
 
 /** Told when a task completes. */
 public interface OnCompleteListener extends TaskListener {
-    void C(Task task);
+    void onComplete(Task task);
 }

@@ -2,5 +2,5 @@ package v1;
 
 /** Told when a task fails. */
 public interface OnFailureListener extends TaskListener {
-    void z(Exception error);
+    void onFailure(Exception error);
 }

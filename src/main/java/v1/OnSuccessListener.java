@@ -2,5 +2,5 @@ package v1;
 
 /** Told when a task succeeds. */
 public interface OnSuccessListener extends TaskListener {
-    void B(Object result);
+    void onSuccess(Object result);
 }

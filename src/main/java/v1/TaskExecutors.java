@@ -2,5 +2,5 @@ package v1;
 
 /** The executors tasks use. */
 public class TaskExecutors {
-    public static final B1.MainThreadExecutor b = new B1.MainThreadExecutor();
+    public static final B1.MainThreadExecutor MAIN_THREAD = new B1.MainThreadExecutor();
 }

@@ -6,7 +6,7 @@ import Z.ValueHolder;
 public class ToStringHelper {
     private final String className;
     private final ValueHolder head = new ValueHolder(24, false);
-    public Object d = this.head;
+    public Object tail = this.head;
 
     public ToStringHelper(String className) {
         this.className = className;

@@ -3,5 +3,5 @@ package z0;
 /** The constraints of a work spec. */
 public record Constraints(boolean requiresCharging, boolean requiresBatteryNotLow, boolean requiresStorageNotLow,
         int requiredNetworkType) {
-    public static final Constraints j = new Constraints(false, false, false, 0);
+    public static final Constraints NONE = new Constraints(false, false, false, 0);
 }

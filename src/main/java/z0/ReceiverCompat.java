@@ -7,7 +7,7 @@ import android.os.Build;
 
 /** Registers a receiver the way each API level wants it. */
 public class ReceiverCompat {
-    public static void t(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {

@@ -6,11 +6,11 @@ import android.util.Log;
 public class WorkLogger {
     private static final WorkLogger INSTANCE = new WorkLogger();
 
-    public static WorkLogger e() {
+    public static WorkLogger getInstance() {
         return INSTANCE;
     }
 
-    public void a(String tag, String message) {
+    public void debug(String tag, String message) {
         Log.d(tag, message);
     }
 }

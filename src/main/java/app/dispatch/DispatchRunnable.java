@@ -229,7 +229,7 @@ public final class DispatchRunnable implements Runnable {
                 Z.ValueHolder callback = (Z.ValueHolder) this.payload;
                 CallbackFuture future = (CallbackFuture) this.target;
                 try {
-                    j1.Utils.j(future);
+                    j1.Utils.getDone(future);
                 } catch (ExecutionException e) {
                     callback.y(e.getCause());
                     return;
@@ -254,11 +254,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                WorkLogger logger = WorkLogger.e();
-                String tag = B0.DelayedWorkTracker.e;
+                WorkLogger logger = WorkLogger.getInstance();
+                String tag = B0.DelayedWorkTracker.TAG;
                 WorkSpec spec = (WorkSpec) this.target;
-                logger.a(tag, "Scheduling work " + spec.a);
-                ((B0.DelayedWorkTracker) this.payload).a.d(spec);
+                logger.debug(tag, "Scheduling work " + spec.id);
+                ((B0.DelayedWorkTracker) this.payload).scheduler.schedule(spec);
                 return;
             }
             case 2: {
@@ -266,28 +266,28 @@ public final class DispatchRunnable implements Runnable {
                     this.drainSequentially();
                     return;
                 } catch (Error e) {
-                    synchronized (((F1.SequentialExecutor) this.payload).o) {
-                        ((F1.SequentialExecutor) this.payload).p = 1;
+                    synchronized (((F1.SequentialExecutor) this.payload).queue) {
+                        ((F1.SequentialExecutor) this.payload).state = 1;
                     }
 
                     throw e;
                 }
             }
             case 3: {
-                Processor processor = ((G0.TrackingScheduler) this.payload).n.f;
+                Processor processor = ((G0.TrackingScheduler) this.payload).owner.processor;
                 String workSpecId = (String) this.target;
                 WorkSpec spec;
-                synchronized (processor.k) {
-                    RunningWork wrapper = processor.c(workSpecId);
-                    spec = wrapper != null ? wrapper.a : null;
+                synchronized (processor.lock) {
+                    RunningWork wrapper = processor.getRunningWork(workSpecId);
+                    spec = wrapper != null ? wrapper.workSpec : null;
                 }
 
-                if (spec != null && !Equality.a(Constraints.j, spec.j)) {
-                    synchronized (((G0.TrackingScheduler) this.payload).p) {
-                        ((G0.TrackingScheduler) this.payload).s.put(WorkKeys.e(spec), spec);
+                if (spec != null && !Equality.areEqual(Constraints.NONE, spec.constraints)) {
+                    synchronized (((G0.TrackingScheduler) this.payload).lock) {
+                        ((G0.TrackingScheduler) this.payload).trackedSpecs.put(WorkKeys.keyOf(spec), spec);
                         G0.TrackingScheduler dispatcher = (G0.TrackingScheduler) this.payload;
-                        Job job = ConstraintTracking.a(dispatcher.u, spec, (Dispatcher) dispatcher.o.p, dispatcher);
-                        ((G0.TrackingScheduler) this.payload).t.put(WorkKeys.e(spec), job);
+                        Job job = ConstraintTracking.startTracking(dispatcher.constraintsTracker, spec, (Dispatcher) dispatcher.taskExecutor.dispatcher, dispatcher);
+                        ((G0.TrackingScheduler) this.payload).trackingJobs.put(WorkKeys.keyOf(spec), job);
                     }
                 }
 
@@ -299,30 +299,30 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5: {
                 d1.ApiConnection connection = (d1.ApiConnection) this.payload;
-                d1.ManagedClient apiClient = connection.s.j.get(connection.o);
+                d1.ManagedClient apiClient = connection.manager.clients.get(connection.key);
                 if (apiClient != null) {
                     b1.ConnectionResult result = (b1.ConnectionResult) this.target;
-                    if (result.o == 0) {
-                        connection.r = true;
-                        c1.ApiClient client = connection.n;
-                        if (client.j()) {
-                            if (connection.r) {
-                                e1.Account accountAccessor = connection.p;
+                    if (result.code == 0) {
+                        connection.connected = true;
+                        c1.ApiClient client = connection.client;
+                        if (client.requiresSignIn()) {
+                            if (connection.connected) {
+                                e1.Account accountAccessor = connection.account;
                                 if (accountAccessor != null) {
-                                    client.i(accountAccessor, connection.q);
+                                    client.getRemoteService(accountAccessor, connection.scopes);
                                 }
                             }
                         } else {
                             try {
-                                client.i(null, client.f());
+                                client.getRemoteService(null, client.getScopes());
                             } catch (SecurityException e) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
-                                client.h("Failed to get service from broker.");
-                                apiClient.o(new b1.ConnectionResult(10), null);
+                                client.disconnect("Failed to get service from broker.");
+                                apiClient.onConnectionFailed(new b1.ConnectionResult(10), null);
                             }
                         }
                     } else {
-                        apiClient.o(result, null);
+                        apiClient.onConnectionFailed(result, null);
                     }
                 }
 
@@ -330,42 +330,42 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 h.MenuPresenter presenter = (h.MenuPresenter) this.payload;
-                g.MenuModel menu = presenter.p;
-                View menuView = presenter.t;
+                g.MenuModel menu = presenter.menu;
+                View menuView = presenter.menuView;
                 if (menuView != null && menuView.getWindowToken() != null) {
                     h.OverflowPopup popup = (h.OverflowPopup) this.target;
-                    if (!popup.b()) {
-                        if (popup.e != null) {
-                            popup.d(0, 0, false, false);
-                            presenter.E = popup;
+                    if (!popup.isShowing()) {
+                        if (popup.anchor != null) {
+                            popup.show(0, 0, false, false);
+                            presenter.overflowPopup = popup;
                         }
                     } else {
-                        presenter.E = popup;
+                        presenter.overflowPopup = popup;
                     }
                 }
 
-                presenter.G = null;
+                presenter.postedOpenRunnable = null;
                 return;
             }
             case 7: {
                 TextFontHelper helper = (TextFontHelper) ((WeakReference) this.target).get();
-                if ((helper != null) && (helper.m)) {
-                    TextView view = helper.a;
+                if ((helper != null) && (helper.asyncFontPending)) {
+                    TextView view = helper.textView;
                     Typeface typeface = (Typeface) this.payload;
                     view.setTypeface(typeface);
-                    helper.l = typeface;
+                    helper.typeface = typeface;
                 }
 
                 return;
             }
             case 8: {
-                ((p3.CoroutineContinuation) this.payload).E(((p3.ContinuationDispatcher) this.target));
+                ((p3.CoroutineContinuation) this.payload).resumeUndispatched(((p3.ContinuationDispatcher) this.target));
                 return;
             }
             case 9: {
                 TaskScope scope = (TaskScope) this.target;
                 scope.e();
-                if (l1.ThreadUtils.e()) {
+                if (l1.ThreadUtils.isMainThread()) {
                     scope.f().v(this);
                 } else {
                     DelayedTask timer = (DelayedTask) this.payload;
@@ -592,7 +592,7 @@ public final class DispatchRunnable implements Runnable {
                 List list = null;
                 appInfo.safelistedEvents = null;
                 s1.Settings metadataSettings = identityRuntime.d;
-                Preconditions.c("analytics.safelisted_events");
+                Preconditions.checkNotEmpty("analytics.safelisted_events");
                 BaseBundle metadata = metadataSettings.x();
                 MeasurementRuntime settingsRuntime = (MeasurementRuntime) metadataSettings.owner;
                 Integer resourceId;
@@ -649,7 +649,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 if (packageManager != null) {
-                    appInfo.m = j1.Utils.l(context) ? 1 : 0;
+                    appInfo.m = j1.Utils.isInstantApp(context) ? 1 : 0;
                 }
                 else {
                     appInfo.m = 0;
@@ -722,7 +722,7 @@ public final class DispatchRunnable implements Runnable {
                     filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                     filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
                     F0.d_2 receiver = new F0.d_2(owner);
-                    ReceiverCompat.t(owner.a, receiver, filter);
+                    ReceiverCompat.registerReceiver(owner.a, receiver, filter);
                     RuntimeLog ownerLog = owner.f;
                     MeasurementRuntime.l(ownerLog);
                     ownerLog.m.a("Registered app receiver");
@@ -856,7 +856,7 @@ public final class DispatchRunnable implements Runnable {
                         }
 
                         Context appContext = runtime.a;
-                        if (!j1.PackageFacts.a(appContext).b() && !settings.p()) {
+                        if (!j1.PackageFacts.of(appContext).isInstantApp() && !settings.p()) {
                             if (!s1.MeasurementUtils.c0(appContext)) {
                                 MeasurementRuntime.l(runtimeLog);
                                 error.a("AppMeasurementReceiver not registered/enabled");
@@ -882,7 +882,7 @@ public final class DispatchRunnable implements Runnable {
                         boolean appIdEmpty = TextUtils.isEmpty(appId);
                         boolean savedAppIdEmpty = TextUtils.isEmpty(savedAppId);
                         if (!appIdEmpty && !savedAppIdEmpty) {
-                            Preconditions.f(appId);
+                            Preconditions.checkNotNull(appId);
                             if (!appId.equals(savedAppId)) {
                                 MeasurementRuntime.l(runtimeLog);
                                 info.a("Rechecking which service to use due to a GMP App Id change");
@@ -992,14 +992,14 @@ public final class DispatchRunnable implements Runnable {
                 UploadController scheduler = service.c;
                 if (value == null) {
                     String appId = conditional.n;
-                    Preconditions.f(appId);
+                    Preconditions.checkNotNull(appId);
                     AppRecord app = scheduler.O(appId);
                     if (app != null) {
                         scheduler.Y(conditional, app);
                     }
                 } else {
                     String appId = conditional.n;
-                    Preconditions.f(appId);
+                    Preconditions.checkNotNull(appId);
                     AppRecord app = scheduler.O(appId);
                     if (app != null) {
                         scheduler.X(conditional, app);
@@ -1070,7 +1070,7 @@ public final class DispatchRunnable implements Runnable {
                 config.n();
                 Z.ValueHolder current = config.d;
                 if (interceptor != current) {
-                    Preconditions.h("EventInterceptor already set.", current == null);
+                    Preconditions.checkState("EventInterceptor already set.", current == null);
                 }
 
                 config.d = interceptor;
@@ -1125,10 +1125,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default: {
-                synchronized (((QueuedListener) this.payload).o) {
-                    v1.OnSuccessListener successListener = (v1.OnSuccessListener) ((QueuedListener) this.payload).q;
+                synchronized (((QueuedListener) this.payload).lock) {
+                    v1.OnSuccessListener successListener = (v1.OnSuccessListener) ((QueuedListener) this.payload).listener;
                     if (successListener != null) {
-                        successListener.B(((v1.Task) this.target).e());
+                        successListener.onSuccess(((v1.Task) this.target).getResult());
                     }
                 }
 
@@ -1143,15 +1143,15 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 w0.ToStringHelper helper = new w0.ToStringHelper(DispatchRunnable.class.getSimpleName());
                 Z.ValueHolder holder = new Z.ValueHolder(24, false);
-                ((Z.ValueHolder) helper.d).p = holder;
-                helper.d = holder;
+                ((Z.ValueHolder) helper.tail).p = holder;
+                helper.tail = holder;
                 holder.o = (Z.ValueHolder) this.payload;
                 return helper.toString();
             }
             case 2: {
                 if (this.target == null) {
                     StringBuilder builder = new StringBuilder("SequentialExecutorWorker{state=");
-                    int state = ((F1.SequentialExecutor) this.payload).p;
+                    int state = ((F1.SequentialExecutor) this.payload).state;
                     builder.append((state == 1 ? "IDLE" : (state == 2 ? "QUEUING" : (state == 3 ? "QUEUED" : (state == 4 ? "RUNNING" : "null")))));
                     builder.append("}");
                     return builder.toString();
@@ -1214,34 +1214,34 @@ public final class DispatchRunnable implements Runnable {
         ContinuationListener listener = (ContinuationListener) this.payload;
         v1.Task next;
         try {
-            next = (v1.Task) listener.p.e(((v1.Task) this.target));
+            next = (v1.Task) listener.continuation.then(((v1.Task) this.target));
         }
         catch (RuntimeExecutionException e) {
             if (e.getCause() instanceof Exception) {
-                listener.q.j(((Exception) e.getCause()));
+                listener.nextTask.setException(((Exception) e.getCause()));
                 return;
             }
 
-            listener.q.j(e);
+            listener.nextTask.setException(e);
             return;
         }
         catch (Exception e) {
-            listener.q.j(e);
+            listener.nextTask.setException(e);
             return;
         }
 
         if (next == null) {
-            listener.z(new NullPointerException("Continuation returned null"));
+            listener.onFailure(new NullPointerException("Continuation returned null"));
             return;
         }
 
-        MainThreadExecutor executor = v1.TaskExecutors.b;
-        next.b(executor, listener);
-        next.a(executor, listener);
+        MainThreadExecutor executor = v1.TaskExecutors.MAIN_THREAD;
+        next.addOnSuccessListener(executor, listener);
+        next.addOnFailureListener(executor, listener);
         CompletableTask nextTask = (CompletableTask) next;
         QueuedListener completionListener = new QueuedListener(executor, (v1.TaskListener) listener);
-        nextTask.b.e(completionListener);
-        nextTask.o();
+        nextTask.listeners.enqueue(completionListener);
+        nextTask.flushListeners();
     }
 
     private final void drainQueue() {
@@ -1252,10 +1252,10 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) this.target).run();
                 }
                 catch (Throwable e) {
-                    UncaughtExceptions.n(X2.EmptyContext.n, e);
+                    UncaughtExceptions.handleException(X2.EmptyContext.INSTANCE, e);
                 }
 
-                Runnable next = ((LimitedDispatcher) this.payload).V();
+                Runnable next = ((LimitedDispatcher) this.payload).nextTask();
                 if (next == null) {
                     return;
                 }
@@ -1264,8 +1264,8 @@ public final class DispatchRunnable implements Runnable {
                 // Yield the thread back to the dispatcher after a batch of tasks.
                 if (++count >= 16) {
                     LimitedDispatcher dispatcher = (LimitedDispatcher) this.payload;
-                    if (u3.Dispatching.j(dispatcher.q, dispatcher)) {
-                        u3.Dispatching.i(dispatcher.q, dispatcher, this);
+                    if (u3.Dispatching.isDispatchNeeded(dispatcher.dispatcher, dispatcher)) {
+                        u3.Dispatching.dispatch(dispatcher.dispatcher, dispatcher, this);
                         return;
                     }
                 }
@@ -1273,8 +1273,8 @@ public final class DispatchRunnable implements Runnable {
         }
         catch (Throwable e) {
             LimitedDispatcher dispatcher = (LimitedDispatcher) this.payload;
-            synchronized (dispatcher.t) {
-                LimitedDispatcher.u.decrementAndGet(dispatcher);
+            synchronized (dispatcher.lock) {
+                LimitedDispatcher.RUNNING_UPDATER.decrementAndGet(dispatcher);
             }
 
             throw e;
@@ -1286,23 +1286,23 @@ public final class DispatchRunnable implements Runnable {
         boolean interrupted = false;
         try {
             while (true) {
-                ArrayDeque queue = ((F1.SequentialExecutor) this.payload).o;
+                ArrayDeque queue = ((F1.SequentialExecutor) this.payload).queue;
                 synchronized (queue) {
                     if (!started) {
                         F1.SequentialExecutor executor = (F1.SequentialExecutor) this.payload;
-                        if (executor.p == 4) {
+                        if (executor.state == 4) {
                             // Another worker is already running the queue.
                             break;
                         }
 
-                        executor.q += 1L;
-                        executor.p = 4;
+                        executor.workerRunCount += 1L;
+                        executor.state = 4;
                         started = true;
                     }
 
-                    this.target = ((F1.SequentialExecutor) this.payload).o.poll();
+                    this.target = ((F1.SequentialExecutor) this.payload).queue.poll();
                     if (this.target == null) {
-                        ((F1.SequentialExecutor) this.payload).p = 1;
+                        ((F1.SequentialExecutor) this.payload).state = 1;
                         break;
                     }
                 }
@@ -1312,7 +1312,7 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) this.target).run();
                 }
                 catch (RuntimeException e) {
-                    F1.SequentialExecutor.s.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) this.target, e);
+                    F1.SequentialExecutor.LOGGER.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) this.target, e);
                 }
                 finally {
                     this.target = null;
@@ -1339,12 +1339,12 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void failWithException() {
-        synchronized (((QueuedListener) this.payload).o) {
-            v1.OnFailureListener failureListener = (v1.OnFailureListener) ((QueuedListener) this.payload).q;
+        synchronized (((QueuedListener) this.payload).lock) {
+            v1.OnFailureListener failureListener = (v1.OnFailureListener) ((QueuedListener) this.payload).listener;
             if (failureListener != null) {
-                Exception error = ((v1.Task) this.target).d();
-                Preconditions.f(error);
-                failureListener.z(error);
+                Exception error = ((v1.Task) this.target).getException();
+                Preconditions.checkNotNull(error);
+                failureListener.onFailure(error);
             }
         }
     }
@@ -1352,12 +1352,12 @@ public final class DispatchRunnable implements Runnable {
     private final void finishJob() {
         JobServiceHolder holder = (JobServiceHolder) this.target;
         Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-        ((JobServiceCallbacks) ((Service) holder.o)).c(((JobParameters) this.payload));
+        ((JobServiceCallbacks) ((Service) holder.service)).c(((JobParameters) this.payload));
     }
 
     private final void notifyCancelled() {
-        synchronized (((QueuedListener) this.payload).o) {
-            ((OnCompleteListener) ((QueuedListener) this.payload).q).C(((v1.Task) this.target));
+        synchronized (((QueuedListener) this.payload).lock) {
+            ((OnCompleteListener) ((QueuedListener) this.payload).listener).onComplete(((v1.Task) this.target));
         }
     }
 
@@ -1386,30 +1386,30 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void resolveTask() {
-        if (((CompletableTask) this.target).d) {
-            ((ContinuationListener) this.payload).q.l();
+        if (((CompletableTask) this.target).canceled) {
+            ((ContinuationListener) this.payload).nextTask.cancel();
             return;
         }
 
         Object result;
         try {
-            result = ((ContinuationListener) this.payload).p.e(((v1.Task) this.target));
+            result = ((ContinuationListener) this.payload).continuation.then(((v1.Task) this.target));
         }
         catch (RuntimeExecutionException e) {
             if (e.getCause() instanceof Exception) {
-                ((ContinuationListener) this.payload).q.j(((Exception) e.getCause()));
+                ((ContinuationListener) this.payload).nextTask.setException(((Exception) e.getCause()));
                 return;
             }
 
-            ((ContinuationListener) this.payload).q.j(e);
+            ((ContinuationListener) this.payload).nextTask.setException(e);
             return;
         }
         catch (Exception e) {
-            ((ContinuationListener) this.payload).q.j(e);
+            ((ContinuationListener) this.payload).nextTask.setException(e);
             return;
         }
 
-        ((ContinuationListener) this.payload).q.k(result);
+        ((ContinuationListener) this.payload).nextTask.setResult(result);
     }
 
     private final void runThenRelease() {
@@ -1417,8 +1417,8 @@ public final class DispatchRunnable implements Runnable {
             ((Runnable) this.payload).run();
         }
         finally {
-            synchronized (((SerialExecutor) this.target).q) {
-                ((SerialExecutor) this.target).a();
+            synchronized (((SerialExecutor) this.target).lock) {
+                ((SerialExecutor) this.target).scheduleNext();
             }
         }
     }
@@ -1426,7 +1426,7 @@ public final class DispatchRunnable implements Runnable {
     private final void scheduleUpload() {
         MeasurementServiceClient client = ((MeasurementServiceConnection) this.payload).p;
         client.d = null;
-        if (((b1.ConnectionResult) this.target).o == 7777) {
+        if (((b1.ConnectionResult) this.target).code == 7777) {
             if (client.g == null) {
                 client.g = Executors.newScheduledThreadPool(1);
             }

@@ -41,22 +41,22 @@ public class DispatchJobsTest {
 
     @Test
     public void schedulesDelayedWork() {
-        H0.WorkSpec spec = new H0.WorkSpec("w1", z0.Constraints.j);
+        H0.WorkSpec spec = new H0.WorkSpec("w1", z0.Constraints.NONE);
         new DispatchRunnable(1, spec, new B0.DelayedWorkTracker(seen::add)).run();
         assertEquals(List.of(spec), seen);
-        assertEquals("Scheduling work w1", ShadowLog.getLogsForTag(B0.DelayedWorkTracker.e).get(0).msg);
+        assertEquals("Scheduling work w1", ShadowLog.getLogsForTag(B0.DelayedWorkTracker.TAG).get(0).msg);
     }
 
     @Test
     public void sequentialWorkerRunsInOrder() {
-        F1.SequentialExecutor.s.setFilter(r -> !seen.add(r.getLevel() + " " + r.getMessage()));
+        F1.SequentialExecutor.LOGGER.setFilter(r -> !seen.add(r.getLevel() + " " + r.getMessage()));
         F1.SequentialExecutor serial = new F1.SequentialExecutor(pending::add);
         serial.execute(() -> seen.add(1));
         serial.execute(() -> { throw new IllegalStateException(); });
         serial.execute(() -> seen.add(3));
         Runnable worker = pending.poll();
         worker.run();
-        F1.SequentialExecutor.s.setFilter(null);
+        F1.SequentialExecutor.LOGGER.setFilter(null);
         assertTrue(seen.remove(1).toString().startsWith("SEVERE Exception while executing runnable"));
         assertEquals(List.of(1, 3), seen);
         assertEquals("SequentialExecutorWorker{state=IDLE}", worker.toString());
@@ -66,11 +66,11 @@ public class DispatchJobsTest {
     public void tracksRunningWorkWithConstraints() {
         G0.TrackingScheduler scheduler = new G0.TrackingScheduler(new G0.SchedulerOwner(new A0.Processor()), new G0.TaskExecutor(new p3.Dispatcher(Runnable::run)), null);
         H0.WorkSpec spec = new H0.WorkSpec("w1", new z0.Constraints(true, false, false, 0));
-        scheduler.d(spec);
-        scheduler.d(new H0.WorkSpec("w2", z0.Constraints.j));
-        assertEquals(spec, scheduler.s.get("w1"));
-        assertTrue(scheduler.t.get("w1").a.isDone());
-        assertFalse(scheduler.s.containsKey("w2") || scheduler.t.containsKey("w2"));
+        scheduler.schedule(spec);
+        scheduler.schedule(new H0.WorkSpec("w2", z0.Constraints.NONE));
+        assertEquals(spec, scheduler.trackedSpecs.get("w1"));
+        assertTrue(scheduler.trackingJobs.get("w1").future.isDone());
+        assertFalse(scheduler.trackedSpecs.containsKey("w2") || scheduler.trackingJobs.containsKey("w2"));
     }
 
     @Test
@@ -85,20 +85,20 @@ public class DispatchJobsTest {
 
     private d1.ManagedClient connect(c1.ApiClient client, int code) {
         d1.ApiManager manager = new d1.ApiManager();
-        manager.j.put("key", new d1.ManagedClient());
+        manager.clients.put("key", new d1.ManagedClient());
         new DispatchRunnable(5, new b1.ConnectionResult(code), new d1.ApiConnection(manager, "key", client)).run();
-        return manager.j.get("key");
+        return manager.clients.get("key");
     }
 
     @Test
     public void playServicesConnectionResult() throws Exception {
         c1.ApiClient client = new c1.ApiClient(new ServiceBroker("svc"), "svc", false, null);
-        assertNull(connect(client, 0).a);
-        assertEquals("svc", client.a.getInterfaceDescriptor());
-        assertEquals(7, connect(client, 7).a.o);
+        assertNull(connect(client, 0).lastFailure);
+        assertEquals("svc", client.serviceBinder.getInterfaceDescriptor());
+        assertEquals(7, connect(client, 7).lastFailure.code);
         c1.ApiClient refused = new c1.ApiClient(new ServiceBroker(), "svc", false, null);
-        assertEquals(10, connect(refused, 0).a.o);
-        assertNull(refused.a);
+        assertEquals(10, connect(refused, 0).lastFailure.code);
+        assertNull(refused.serviceBinder);
     }
 
     @Test
@@ -107,22 +107,22 @@ public class DispatchJobsTest {
         View anchor = activity.findViewById(android.R.id.content);
         h.OverflowPopup popup = new h.OverflowPopup(new TextView(activity), anchor);
         h.MenuPresenter presenter = new h.MenuPresenter(new g.MenuModel(), anchor);
-        presenter.G = () -> { };
+        presenter.postedOpenRunnable = () -> { };
         new DispatchRunnable(6, popup, presenter).run();
-        assertTrue(popup.b());
-        assertSame(popup, presenter.E);
-        assertNull(presenter.G);
+        assertTrue(popup.isShowing());
+        assertSame(popup, presenter.overflowPopup);
+        assertNull(presenter.postedOpenRunnable);
         h.MenuPresenter detached = new h.MenuPresenter(new g.MenuModel(), new View(activity));
         new DispatchRunnable(6, new h.OverflowPopup(new TextView(activity), anchor), detached).run();
-        assertNull(detached.E);
+        assertNull(detached.overflowPopup);
     }
 
     @Test
     public void appliesAsyncTypeface() {
         h.TextFontHelper helper = new h.TextFontHelper(new TextView(RuntimeEnvironment.getApplication()));
         new DispatchRunnable(7, new WeakReference<>(helper), Typeface.MONOSPACE).run();
-        assertSame(Typeface.MONOSPACE, helper.a.getTypeface());
-        assertSame(Typeface.MONOSPACE, helper.l);
+        assertSame(Typeface.MONOSPACE, helper.textView.getTypeface());
+        assertSame(Typeface.MONOSPACE, helper.typeface);
     }
 
     @Test
@@ -152,10 +152,10 @@ public class DispatchJobsTest {
     @Test
     public void continuationValueCompletesNext() {
         CompletableTask task = new CompletableTask();
-        task.k(5);
+        task.setResult(5);
         CompletableTask next = new CompletableTask();
-        new DispatchRunnable(25, task, new ContinuationListener(t -> (Integer) t.e() + 1, next)).run();
-        assertEquals(6, next.e());
+        new DispatchRunnable(25, task, new ContinuationListener(t -> (Integer) t.getResult() + 1, next)).run();
+        assertEquals(6, next.getResult());
     }
 
     @Test
@@ -164,16 +164,16 @@ public class DispatchJobsTest {
         CompletableTask inner = new CompletableTask();
         CompletableTask next = new CompletableTask();
         new DispatchRunnable(26, task, new ContinuationListener(t -> inner, next)).run();
-        inner.k("done");
+        inner.setResult("done");
         idle();
-        assertEquals("done", next.e());
+        assertEquals("done", next.getResult());
     }
 
     @Test
     public void completeListenerGetsTask() {
         CompletableTask task = new CompletableTask();
-        task.b.e(new QueuedListener(v1.TaskExecutors.b, (v1.OnCompleteListener) seen::add));
-        task.l();
+        task.listeners.enqueue(new QueuedListener(v1.TaskExecutors.MAIN_THREAD, (v1.OnCompleteListener) seen::add));
+        task.cancel();
         idle();
         assertEquals(List.of(task), seen);
     }
@@ -181,9 +181,9 @@ public class DispatchJobsTest {
     @Test
     public void failureListenerGetsException() {
         CompletableTask task = new CompletableTask();
-        task.a(v1.TaskExecutors.b, seen::add);
+        task.addOnFailureListener(v1.TaskExecutors.MAIN_THREAD, seen::add);
         IOException error = new IOException();
-        task.j(error);
+        task.setException(error);
         idle();
         assertEquals(List.of(error), seen);
     }
@@ -191,8 +191,8 @@ public class DispatchJobsTest {
     @Test
     public void successListenerGetsResult() {
         CompletableTask task = new CompletableTask();
-        task.b(v1.TaskExecutors.b, seen::add);
-        task.k("ok");
+        task.addOnSuccessListener(v1.TaskExecutors.MAIN_THREAD, seen::add);
+        task.setResult("ok");
         idle();
         assertEquals(List.of("ok"), seen);
     }
@@ -213,17 +213,17 @@ public class DispatchJobsTest {
     public void taskFailureAndCancelPaths() {
         CompletableTask failed = new CompletableTask();
         IOException error = new IOException();
-        failed.j(error);
-        assertSame(error, chain(25, failed, t -> t.e()).d());
+        failed.setException(error);
+        assertSame(error, chain(25, failed, t -> t.getResult()).getException());
         v1.RuntimeExecutionException wrapped = new v1.RuntimeExecutionException(new Error());
-        assertSame(wrapped, chain(26, failed, t -> { throw wrapped; }).d());
-        assertEquals("Continuation returned null", chain(26, failed, t -> null).d().getMessage());
+        assertSame(wrapped, chain(26, failed, t -> { throw wrapped; }).getException());
+        assertEquals("Continuation returned null", chain(26, failed, t -> null).getException().getMessage());
         CompletableTask canceled = new CompletableTask();
-        canceled.l();
-        assertTrue(chain(25, canceled, t -> 1).d);
+        canceled.cancel();
+        assertTrue(chain(25, canceled, t -> 1).canceled);
         CompletableTask next = chain(26, failed, t -> canceled);
         idle();
-        assertTrue(next.d);
+        assertTrue(next.canceled);
     }
 
     @Test

@@ -4,7 +4,7 @@ import H0.WorkSpec;
 
 /** The key under which a work spec is tracked. */
 public class WorkKeys {
-    public static Object e(WorkSpec spec) {
-        return spec.a;
+    public static Object keyOf(WorkSpec spec) {
+        return spec.id;
     }
 }
