@@ -22,12 +22,12 @@ public class Example {
     public void run() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         MeasurementRuntime runtime = new MeasurementRuntime(context);
-        runtime.g.v(new DispatchRunnable(new A2.InitConfig(130000L, null), runtime)).get();
-        AppIdentity identity = runtime.q();
-        System.out.println("runtime started: " + runtime.initialized + ", components " + runtime.C + "/" + runtime.A);
-        System.out.println("identity: " + identity.c + " \"" + identity.g + "\" " + identity.d + ", google app id "
-                + identity.t() + ", safelisted events " + identity.safelistedEvents);
-        System.out.println("consent: " + runtime.m.r.a.a + " from source " + runtime.m.r.a.b);
+        runtime.worker.submit(new DispatchRunnable(new A2.InitConfig(130000L, null), runtime)).get();
+        AppIdentity identity = runtime.getAppIdentity();
+        System.out.println("runtime started: " + runtime.initialized + ", components " + runtime.initializedComponents + "/" + runtime.expectedComponents);
+        System.out.println("identity: " + identity.packageName + " \"" + identity.appName + "\" " + identity.versionName + ", google app id "
+                + identity.getGoogleAppId() + ", safelisted events " + identity.safelistedEvents);
+        System.out.println("consent: " + runtime.frontend.r.a.a + " from source " + runtime.frontend.r.a.b);
 
         DartMessenger messenger = new DartMessenger();
         ChannelDispatcher platformViews = new ChannelDispatcher(messenger, 8);

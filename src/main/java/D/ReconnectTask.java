@@ -17,7 +17,7 @@ public class ReconnectTask implements Runnable {
     @Override
     public void run() {
         MeasurementServiceClient client = ((s1.MeasurementServiceConnection) ((DispatchRunnable) this.target).payload).p;
-        ((MeasurementRuntime) client.owner).g.v(() -> {
+        ((MeasurementRuntime) client.owner).worker.submit(() -> {
             client.u();
             client.s();
         });

@@ -16,11 +16,11 @@ public class d_2 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean triggers = "com.google.android.gms.measurement.TRIGGERS_AVAILABLE".equals(intent.getAction());
-        this.runtime.g.v(() -> {
+        this.runtime.worker.submit(() -> {
             if (triggers) {
-                this.runtime.m.K();
+                this.runtime.frontend.K();
             } else {
-                this.runtime.u.q(0L);
+                this.runtime.uploadScheduler.scheduleUpload(0L);
             }
         });
     }

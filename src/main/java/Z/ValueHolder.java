@@ -14,15 +14,15 @@ public class ValueHolder {
 
     public void y(Throwable error) {
         Frontend config = (Frontend) this.p;
-        config.m();
+        config.checkOnWorker();
         config.i = false;
         config.j++;
-        ((MeasurementRuntime) config.owner).f.i.c(((TriggerUri) this.o).n, error, "registerTrigger failed. Dropping URI");
+        ((MeasurementRuntime) config.owner).log.warn.log(((TriggerUri) this.o).n, error, "registerTrigger failed. Dropping URI");
         config.K();
     }
 
     public void F() {
         TriggerUri trigger = (TriggerUri) this.o;
-        ((MeasurementRuntime) ((Frontend) this.p).owner).e.q().edit().putLong("trigger_source_" + trigger.p, trigger.o).apply();
+        ((MeasurementRuntime) ((Frontend) this.p).owner).storage.prefs().edit().putLong("trigger_source_" + trigger.p, trigger.o).apply();
     }
 }

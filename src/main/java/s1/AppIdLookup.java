@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 /** Finds the google app id among the app's string resources. */
 public class AppIdLookup {
-    public static String b(Context context, Object resourcePackage) {
+    public static String findGoogleAppId(Context context, Object resourcePackage) {
         Resources resources = context.getResources();
         int id = resources.getIdentifier("google_app_id", "string",
                 resourcePackage != null ? (String) resourcePackage : context.getPackageName());

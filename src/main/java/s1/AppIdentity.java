@@ -4,34 +4,34 @@ import java.util.List;
 
 /** The app's identity: package, installer, version, label and ids. */
 public class AppIdentity extends Component {
-    public String c;
-    public String d;
-    public int e;
-    public String f;
-    public String g;
+    public String packageName;
+    public String versionName;
+    public int versionCode;
+    public String installer;
+    public String appName;
     public long h;
-    public final Object i;
-    public final Object j;
+    public final Object dynamiteVersion;
+    public final Object sdkVersion;
     public List<String> safelistedEvents;
-    public int m;
-    public String n;
-    public String q;
+    public int instantApp;
+    public String googleAppId;
+    public String appInstanceId;
 
     public AppIdentity(MeasurementRuntime owner, Object sdkVersion, long dynamiteVersion) {
         super(owner, true);
-        this.j = sdkVersion;
-        this.i = dynamiteVersion;
+        this.sdkVersion = sdkVersion;
+        this.dynamiteVersion = dynamiteVersion;
     }
 
-    public void r() {
-        ((MeasurementRuntime) this.owner).e.g.e(null);
+    public void clearStoredId() {
+        ((MeasurementRuntime) this.owner).storage.appInstanceId.setString(null);
     }
 
-    public String s() {
-        return this.c;
+    public String getPackageName() {
+        return this.packageName;
     }
 
-    public String t() {
-        return this.n;
+    public String getGoogleAppId() {
+        return this.googleAppId;
     }
 }

@@ -3,7 +3,7 @@ package s1;
 /** A component of the measurement runtime: its owner, its start-up flag and its registration. */
 public class Component {
     public Object owner;
-    public boolean b;
+    public boolean initialized;
     private final boolean ownStart;
 
     public Component(MeasurementRuntime owner, boolean ownStart) {
@@ -11,21 +11,21 @@ public class Component {
         this.ownStart = ownStart;
     }
 
-    public void o() {
+    public void register() {
         MeasurementRuntime runtime = (MeasurementRuntime) this.owner;
-        runtime.A++;
+        runtime.expectedComponents++;
         if (!this.ownStart) {
-            runtime.C.incrementAndGet();
-            this.b = true;
+            runtime.initializedComponents.incrementAndGet();
+            this.initialized = true;
         }
     }
 
-    public void m() {
-        ((MeasurementRuntime) this.owner).g.m();
+    public void checkOnWorker() {
+        ((MeasurementRuntime) this.owner).worker.checkOnWorker();
     }
 
-    public void n() {
-        if (!this.b) {
+    public void checkInitialized() {
+        if (!this.initialized) {
             throw new IllegalStateException("Not initialized");
         }
     }

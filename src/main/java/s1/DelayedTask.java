@@ -6,7 +6,7 @@ import app.dispatch.DispatchRunnable;
 
 /** A task run once after a delay: posted on the main looper, then handed to the worker. */
 public abstract class DelayedTask {
-    public volatile long c;
+    public volatile long scheduledTime;
     private final Runnable task;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -14,11 +14,11 @@ public abstract class DelayedTask {
         this.task = new DispatchRunnable(this, scope);
     }
 
-    public void b(long delay) {
+    public void schedule(long delay) {
         this.handler.removeCallbacks(this.task);
-        this.c = System.currentTimeMillis();
+        this.scheduledTime = System.currentTimeMillis();
         this.handler.postDelayed(this.task, delay);
     }
 
-    public abstract void a();
+    public abstract void execute();
 }

@@ -6,7 +6,7 @@ public class Environment extends Component {
         super(owner, false);
     }
 
-    public void p() {
-        this.o();
+    public void registerSelf() {
+        this.register();
     }
 }

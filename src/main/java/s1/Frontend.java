@@ -33,7 +33,7 @@ public class Frontend extends Component {
     }
 
     public void s() {
-        SharedPreferences tcf = ((MeasurementRuntime) this.owner).e.r();
+        SharedPreferences tcf = ((MeasurementRuntime) this.owner).storage.defaultPrefs();
         String purposes = tcf.getString("IABTCF_PurposeConsents", "");
         if (tcf.getInt("IABTCF_gdprApplies", 0) == 1 && !purposes.isEmpty()) {
             EnumMap<ConsentType, ConsentValue> values = new EnumMap<>(ConsentType.class);
@@ -43,11 +43,11 @@ public class Frontend extends Component {
     }
 
     public void y() {
-        ((MeasurementRuntime) this.owner).f.m.a("Starting collection");
+        ((MeasurementRuntime) this.owner).log.debug.log("Starting collection");
     }
 
     public void C(Boolean enabled, boolean fromApi) {
-        SharedPreferences.Editor editor = ((MeasurementRuntime) this.owner).e.q().edit();
+        SharedPreferences.Editor editor = ((MeasurementRuntime) this.owner).storage.prefs().edit();
         if (enabled == null) {
             editor.remove("measurement_enabled");
         } else {
@@ -61,7 +61,7 @@ public class Frontend extends Component {
     }
 
     public void H(ConsentSettings consent, boolean apply) {
-        SharedPreferences prefs = ((MeasurementRuntime) this.owner).e.q();
+        SharedPreferences prefs = ((MeasurementRuntime) this.owner).storage.prefs();
         if (ConsentSettings.l(consent.b, prefs.getInt("consent_source", 100))) {
             prefs.edit().putString("consent_settings", consent.toString()).putInt("consent_source", consent.b).apply();
             if (apply) {
@@ -75,7 +75,7 @@ public class Frontend extends Component {
     }
 
     public void K() {
-        this.m();
+        this.checkOnWorker();
         TriggerUri trigger = this.i ? null : this.triggers.poll();
         if (trigger == null) {
             return;
@@ -85,10 +85,10 @@ public class Frontend extends Component {
         Z.ValueHolder callback = new Z.ValueHolder(0, false);
         callback.p = this;
         callback.o = trigger;
-        Worker worker = ((MeasurementRuntime) this.owner).g;
-        future.whenComplete((result, error) -> worker.v(new DispatchRunnable(0, future, callback)));
+        Worker worker = ((MeasurementRuntime) this.owner).worker;
+        future.whenComplete((result, error) -> worker.submit(new DispatchRunnable(0, future, callback)));
         try {
-            MeasurementManager.get(((MeasurementRuntime) this.owner).a).registerTrigger(Uri.parse(String.valueOf(trigger.n)),
+            MeasurementManager.get(((MeasurementRuntime) this.owner).context).registerTrigger(Uri.parse(String.valueOf(trigger.n)),
                     Runnable::run, new OutcomeReceiver<Object, Exception>() {
                         @Override
                         public void onResult(Object result) {

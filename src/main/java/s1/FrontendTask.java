@@ -12,7 +12,7 @@ public class FrontendTask extends DelayedTask {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         if (this.kind == 0) {
             this.owner.K();
         } else {

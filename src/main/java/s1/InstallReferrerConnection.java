@@ -18,11 +18,11 @@ public class InstallReferrerConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        this.o.b.g.v(new DispatchRunnable(this, new InstallReferrerProxy(binder), this));
+        this.o.b.worker.submit(new DispatchRunnable(this, new InstallReferrerProxy(binder), this));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        this.o.b.f.m.a("Install Referrer Service disconnected");
+        this.o.b.log.debug.log("Install Referrer Service disconnected");
     }
 }

@@ -4,5 +4,5 @@ import android.app.job.JobParameters;
 
 /** The job service's side of an upload job. */
 public interface JobServiceCallbacks {
-    void c(JobParameters params);
+    void finishJob(JobParameters params);
 }

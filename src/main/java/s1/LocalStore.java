@@ -6,7 +6,7 @@ public class LocalStore extends Component {
         super(owner, false);
     }
 
-    public void q() {
-        ((MeasurementRuntime) this.owner).a.deleteDatabase("google_app_measurement_local.db");
+    public void deleteDatabase() {
+        ((MeasurementRuntime) this.owner).context.deleteDatabase("google_app_measurement_local.db");
     }
 }

@@ -10,15 +10,15 @@ public class LogChannel {
         this.priority = priority;
     }
 
-    public void a(String message) {
+    public void log(String message) {
         Log.println(this.priority, "FA", message);
     }
 
-    public void b(Object arg, String message) {
-        a(message + ": " + arg);
+    public void log(Object arg, String message) {
+        log(message + ": " + arg);
     }
 
-    public void c(Object arg1, Object arg2, String message) {
-        a(message + ": " + arg1 + ", " + arg2);
+    public void log(Object arg1, Object arg2, String message) {
+        log(message + ": " + arg1 + ", " + arg2);
     }
 }

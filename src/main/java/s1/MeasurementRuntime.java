@@ -5,100 +5,100 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** The measurement runtime: owns every component. */
 public class MeasurementRuntime implements TaskScope {
-    public final Context a;
-    public final Settings d;
-    public final Storage e;
-    public final RuntimeLog f = new RuntimeLog();
-    public final Worker g = new Worker();
-    public final Sessions h;
-    public final MeasurementUtils i;
-    public final Frontend m;
-    public Object p;
-    public LocalStore q;
-    public MeasurementServiceClient r;
-    public Environment s;
-    public AppIdentity t;
-    public UploadJobScheduler u;
+    public final Context context;
+    public final Settings settings;
+    public final Storage storage;
+    public final RuntimeLog log = new RuntimeLog();
+    public final Worker worker = new Worker();
+    public final Sessions sessions;
+    public final MeasurementUtils utils;
+    public final Frontend frontend;
+    public Object resourcePackage;
+    public LocalStore localStore;
+    public MeasurementServiceClient serviceClient;
+    public Environment environment;
+    public AppIdentity appIdentity;
+    public UploadJobScheduler uploadScheduler;
     public boolean initialized;
-    public int A;
-    public final AtomicInteger C = new AtomicInteger();
-    public final long D = System.currentTimeMillis();
+    public int expectedComponents;
+    public final AtomicInteger initializedComponents = new AtomicInteger();
+    public final long startTime = System.currentTimeMillis();
 
     public MeasurementRuntime(Context context) {
-        this.a = context.getApplicationContext();
-        this.d = new Settings(this);
-        this.d.o();
-        this.e = new Storage(this);
-        this.e.o();
-        this.i = new MeasurementUtils(this);
-        this.i.o();
-        this.m = new Frontend(this);
-        this.m.o();
-        this.h = new Sessions(this);
-        this.h.o();
+        this.context = context.getApplicationContext();
+        this.settings = new Settings(this);
+        this.settings.register();
+        this.storage = new Storage(this);
+        this.storage.register();
+        this.utils = new MeasurementUtils(this);
+        this.utils.register();
+        this.frontend = new Frontend(this);
+        this.frontend.register();
+        this.sessions = new Sessions(this);
+        this.sessions.register();
     }
 
-    public boolean b() {
-        return this.g() == 0;
+    public boolean isCollectionEnabled() {
+        return this.collectionState() == 0;
     }
 
-    public int g() {
-        if (Boolean.TRUE.equals(this.d.y("firebase_analytics_collection_deactivated"))) {
+    public int collectionState() {
+        if (Boolean.TRUE.equals(this.settings.getBoolean("firebase_analytics_collection_deactivated"))) {
             return 1;
         }
-        if (this.e.q().contains("measurement_enabled") && !this.e.q().getBoolean("measurement_enabled", true)) {
+        if (this.storage.prefs().contains("measurement_enabled") && !this.storage.prefs().getBoolean("measurement_enabled", true)) {
             return 3;
         }
-        if (Boolean.FALSE.equals(this.d.y("firebase_analytics_collection_enabled"))) {
+        if (Boolean.FALSE.equals(this.settings.getBoolean("firebase_analytics_collection_enabled"))) {
             return 4;
         }
-        return this.e.t().i(ConsentType.ANALYTICS_STORAGE) ? 0 : 8;
+        return this.storage.consentSettings().i(ConsentType.ANALYTICS_STORAGE) ? 0 : 8;
     }
 
-    public boolean h() {
-        return this.i.J("android.permission.INTERNET") && this.i.J("android.permission.ACCESS_NETWORK_STATE")
-                && (j1.PackageFacts.of(this.a).isInstantApp() || this.d.p() || (MeasurementUtils.c0(this.a) && MeasurementUtils.F(this.a)));
+    public boolean isUploadPossible() {
+        return this.utils.hasPermission("android.permission.INTERNET") && this.utils.hasPermission("android.permission.ACCESS_NETWORK_STATE")
+                && (j1.PackageFacts.of(this.context).isInstantApp() || this.settings.isSgtmEnabled() || (MeasurementUtils.isReceiverEnabled(this.context) && MeasurementUtils.isServiceEnabled(this.context)));
     }
 
-    public LocalStore n() {
-        return this.q;
+    public LocalStore getLocalStore() {
+        return this.localStore;
     }
 
-    public MeasurementServiceClient o() {
-        return this.r;
+    public MeasurementServiceClient getServiceClient() {
+        return this.serviceClient;
     }
 
-    public AppIdentity q() {
-        return this.t;
-    }
-
-    @Override
-    public void e() {
+    public AppIdentity getAppIdentity() {
+        return this.appIdentity;
     }
 
     @Override
-    public Worker f() {
-        return this.g;
+    public void checkReady() {
     }
 
-    public static void i(Object component) {
+    @Override
+    public Worker getWorker() {
+        return this.worker;
+    }
+
+    public static void checkInitialized(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }
-        if (component instanceof Component && !((Component) component).b) {
+        if (component instanceof Component && !((Component) component).initialized) {
             throw new IllegalStateException("Component not initialized");
         }
     }
 
-    public static void j(Object component) {
-        i(component);
+    public static void checkStarted(Object component) {
+        checkInitialized(component);
     }
 
-    public static void k(Object component) {
-        i(component);
+    public static void checkRegistered(Object component) {
+        checkInitialized(component);
     }
 
-    public static void l(Object component) {
-        i(component);
+    public static void checkCreated(Object component) {
+        checkInitialized(component);
     }
 }

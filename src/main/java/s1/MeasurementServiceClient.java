@@ -23,7 +23,7 @@ public class MeasurementServiceClient extends Component {
     }
 
     public void A(Runnable call) {
-        this.m();
+        this.checkOnWorker();
         if (this.d != null) {
             call.run();
             return;
@@ -47,11 +47,11 @@ public class MeasurementServiceClient extends Component {
     }
 
     public AppRecord C(boolean unused) {
-        return new AppRecord(((MeasurementRuntime) this.owner).q().t());
+        return new AppRecord(((MeasurementRuntime) this.owner).getAppIdentity().getGoogleAppId());
     }
 
     public void q(AtomicReference reference) {
-        this.A(() -> reference.set(((MeasurementRuntime) this.owner).q().q));
+        this.A(() -> reference.set(((MeasurementRuntime) this.owner).getAppIdentity().appInstanceId));
     }
 
     public void r(Object defaultParameters) {
@@ -60,7 +60,7 @@ public class MeasurementServiceClient extends Component {
 
     public void s() {
         if (!this.bound) {
-            Context context = ((MeasurementRuntime) this.owner).a;
+            Context context = ((MeasurementRuntime) this.owner).context;
             this.bound = context.bindService(new Intent("com.google.android.gms.measurement.START")
                     .setPackage("com.google.android.gms"), this.connection, Context.BIND_AUTO_CREATE);
         }
@@ -68,7 +68,7 @@ public class MeasurementServiceClient extends Component {
 
     public void u() {
         if (this.bound) {
-            ((MeasurementRuntime) this.owner).a.unbindService(this.connection);
+            ((MeasurementRuntime) this.owner).context.unbindService(this.connection);
             this.bound = false;
         }
         this.d = null;
@@ -83,9 +83,9 @@ public class MeasurementServiceClient extends Component {
     }
 
     public void x(ComponentName name) {
-        this.m();
+        this.checkOnWorker();
         this.d = null;
-        ((MeasurementRuntime) this.owner).f.m.b(name, "Disconnected from device MeasurementService");
+        ((MeasurementRuntime) this.owner).log.debug.log(name, "Disconnected from device MeasurementService");
     }
 
     public void z() {

@@ -15,11 +15,11 @@ public class MeasurementServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        ((MeasurementRuntime) this.p.owner).g.v(() -> this.p.y(new MeasurementServiceProxy(binder)));
+        ((MeasurementRuntime) this.p.owner).worker.submit(() -> this.p.y(new MeasurementServiceProxy(binder)));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        ((MeasurementRuntime) this.p.owner).g.v(new DispatchRunnable(20, name, this));
+        ((MeasurementRuntime) this.p.owner).worker.submit(new DispatchRunnable(20, name, this));
     }
 }

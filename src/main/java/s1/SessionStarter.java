@@ -8,10 +8,10 @@ public class SessionStarter {
         this.runtime = runtime;
     }
 
-    public void H() {
+    public void refreshSession() {
         long now = System.currentTimeMillis();
-        if (this.runtime.e.w(now)) {
-            this.runtime.e.q.b(now / 1000L);
+        if (this.runtime.storage.isSessionExpired(now)) {
+            this.runtime.storage.sessionId.setLong(now / 1000L);
         }
     }
 }

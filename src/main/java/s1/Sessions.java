@@ -2,10 +2,10 @@ package s1;
 
 /** Sessions. */
 public class Sessions extends Component {
-    public final SessionStarter e;
+    public final SessionStarter starter;
 
     public Sessions(MeasurementRuntime owner) {
         super(owner, false);
-        this.e = new SessionStarter(owner);
+        this.starter = new SessionStarter(owner);
     }
 }

@@ -6,22 +6,22 @@ import android.os.Bundle;
 
 /** Settings: the app's manifest meta-data and the flags. */
 public class Settings extends Component {
-    public Object c;
+    public Object debugApp;
     private Bundle metadata;
 
     public Settings(MeasurementRuntime owner) {
         super(owner, false);
     }
 
-    public Bundle x() {
+    public Bundle getMetadata() {
         if (this.metadata == null) {
-            this.r();
+            this.loadMetadata();
         }
         return this.metadata;
     }
 
-    public void r() {
-        Context context = ((MeasurementRuntime) this.owner).a;
+    public void loadMetadata() {
+        Context context = ((MeasurementRuntime) this.owner).context;
         try {
             this.metadata = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
@@ -30,26 +30,26 @@ public class Settings extends Component {
         }
     }
 
-    public boolean w(Object appId, Flag flag) {
-        return Boolean.TRUE.equals(flag.a(appId));
+    public boolean isFlagEnabled(Object appId, Flag flag) {
+        return Boolean.TRUE.equals(flag.get(appId));
     }
 
-    public ConsentValue B(String key, boolean allowString) {
-        Bundle metadata = this.x();
+    public ConsentValue getConsent(String key, boolean allowString) {
+        Bundle metadata = this.getMetadata();
         Object value = metadata == null ? null : metadata.get(key);
         return allowString || value instanceof Boolean ? ConsentValue.a(value) : ConsentValue.UNINITIALIZED;
     }
 
-    public Boolean y(String key) {
-        Bundle metadata = this.x();
+    public Boolean getBoolean(String key) {
+        Bundle metadata = this.getMetadata();
         return metadata != null && metadata.containsKey(key) ? metadata.getBoolean(key) : null;
     }
 
-    public boolean z() {
-        return this.y("google_analytics_deferred_collection") != null;
+    public boolean hasDeferredCollection() {
+        return this.getBoolean("google_analytics_deferred_collection") != null;
     }
 
-    public boolean p() {
-        return Boolean.TRUE.equals(this.y("google_analytics_sgtm_upload_enabled"));
+    public boolean isSgtmEnabled() {
+        return Boolean.TRUE.equals(this.getBoolean("google_analytics_sgtm_upload_enabled"));
     }
 }

@@ -7,35 +7,35 @@ import java.util.Map;
 
 /** Storage over the measurement prefs. */
 public class Storage extends Component {
-    public SharedPreferences c;
-    public boolean r;
-    public Object e;
-    public final StoredValue f = new StoredValue(this, "first_open_time");
-    public final M1.StoredString g = new M1.StoredString(this, "app_instance_id");
-    public final StoredValue o = new StoredValue(this, "measurement_started");
-    public final StoredValue q = new StoredValue(this, "session_id");
+    public SharedPreferences measurementPrefs;
+    public boolean hasBeenOpened;
+    public Object healthMonitor;
+    public final StoredValue firstOpenTime = new StoredValue(this, "first_open_time");
+    public final M1.StoredString appInstanceId = new M1.StoredString(this, "app_instance_id");
+    public final StoredValue measurementStarted = new StoredValue(this, "measurement_started");
+    public final StoredValue sessionId = new StoredValue(this, "session_id");
     public final M1.StoredString featureRollouts = new M1.StoredString(this, "feature_rollouts");
-    public final M1.StoredString w = new M1.StoredString(this, "gclid");
-    public final StoredValue y = new StoredValue(this, "default_event_parameters");
+    public final M1.StoredString gclid = new M1.StoredString(this, "gclid");
+    public final StoredValue defaultEventParameters = new StoredValue(this, "default_event_parameters");
 
     public Storage(MeasurementRuntime owner) {
         super(owner, true);
     }
 
-    public SharedPreferences q() {
-        this.m();
-        this.n();
-        return this.c;
+    public SharedPreferences prefs() {
+        this.checkOnWorker();
+        this.checkInitialized();
+        return this.measurementPrefs;
     }
 
-    public SharedPreferences r() {
-        Context context = ((MeasurementRuntime) this.owner).a;
+    public SharedPreferences defaultPrefs() {
+        Context context = ((MeasurementRuntime) this.owner).context;
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    public SparseArray<Long> s() {
+    public SparseArray<Long> triggerSources() {
         SparseArray<Long> registered = new SparseArray<>();
-        for (Map.Entry<String, ?> entry : this.q().getAll().entrySet()) {
+        for (Map.Entry<String, ?> entry : this.prefs().getAll().entrySet()) {
             if (entry.getKey().startsWith("trigger_source_")) {
                 registered.put(Integer.parseInt(entry.getKey().substring(15)), (Long) entry.getValue());
             }
@@ -43,16 +43,16 @@ public class Storage extends Component {
         return registered;
     }
 
-    public ConsentSettings t() {
-        SharedPreferences prefs = this.q();
+    public ConsentSettings consentSettings() {
+        SharedPreferences prefs = this.prefs();
         return ConsentSettings.f(prefs.getString("consent_settings", ""), prefs.getInt("consent_source", 100));
     }
 
-    public void v(boolean deferred) {
-        this.q().edit().putBoolean("deferred_analytics_collection", deferred).apply();
+    public void setDeferredCollection(boolean deferred) {
+        this.prefs().edit().putBoolean("deferred_analytics_collection", deferred).apply();
     }
 
-    public boolean w(long now) {
-        return now - this.q.a() * 1000L > 1800000L;
+    public boolean isSessionExpired(long now) {
+        return now - this.sessionId.getLong() * 1000L > 1800000L;
     }
 }

@@ -10,27 +10,27 @@ public class StoredValue {
         this.key = key;
     }
 
-    public long a() {
-        return this.storage.q().getLong(this.key, 0L);
+    public long getLong() {
+        return this.storage.prefs().getLong(this.key, 0L);
     }
 
-    public void b(long value) {
-        this.storage.q().edit().putLong(this.key, value).apply();
+    public void setLong(long value) {
+        this.storage.prefs().edit().putLong(this.key, value).apply();
     }
 
-    public void b(boolean value) {
-        this.storage.q().edit().putBoolean(this.key, value).apply();
+    public void setLong(boolean value) {
+        this.storage.prefs().edit().putBoolean(this.key, value).apply();
     }
 
-    public String d() {
-        return this.storage.q().getString(this.key, null);
+    public String getString() {
+        return this.storage.prefs().getString(this.key, null);
     }
 
-    public void e(String value) {
-        this.storage.q().edit().putString(this.key, value).apply();
+    public void setString(String value) {
+        this.storage.prefs().edit().putString(this.key, value).apply();
     }
 
-    public Object k() {
-        return this.storage.q().getAll().get(this.key);
+    public Object getValue() {
+        return this.storage.prefs().getAll().get(this.key);
     }
 }

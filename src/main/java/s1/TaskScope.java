@@ -2,7 +2,7 @@ package s1;
 
 /** The scope a delayed task runs in. */
 public interface TaskScope {
-    void e();
+    void checkReady();
 
-    Worker f();
+    Worker getWorker();
 }

@@ -13,7 +13,7 @@ public class TcfPrefListener implements SharedPreferences.OnSharedPreferenceChan
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         if (key != null && key.startsWith("IABTCF_")) {
-            this.owner.tcfTask.b(0L);
+            this.owner.tcfTask.schedule(0L);
         }
     }
 }

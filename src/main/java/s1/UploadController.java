@@ -20,11 +20,11 @@ public class UploadController {
     }
 
     public Worker f() {
-        return this.runtime.g;
+        return this.runtime.worker;
     }
 
     public AppRecord O(String appId) {
-        if (!appId.equals(this.runtime.q().t())) {
+        if (!appId.equals(this.runtime.getAppIdentity().getGoogleAppId())) {
             return null;
         }
         if (this.app == null) {

@@ -7,19 +7,19 @@ import android.content.Context;
 
 /** Schedules the upload job on the system JobScheduler. */
 public class UploadJobScheduler extends Component {
-    public JobScheduler c;
+    public JobScheduler jobScheduler;
 
     public UploadJobScheduler(MeasurementRuntime owner) {
         super(owner, true);
     }
 
-    public int r() {
-        return this.c != null && MeasurementUtils.F(((MeasurementRuntime) this.owner).a) ? 2 : 1;
+    public int uploadMode() {
+        return this.jobScheduler != null && MeasurementUtils.isServiceEnabled(((MeasurementRuntime) this.owner).context) ? 2 : 1;
     }
 
-    public void q(long delay) {
-        Context context = ((MeasurementRuntime) this.owner).a;
-        this.c.schedule(new JobInfo.Builder(context.getPackageName().hashCode(), new ComponentName(context,
+    public void scheduleUpload(long delay) {
+        Context context = ((MeasurementRuntime) this.owner).context;
+        this.jobScheduler.schedule(new JobInfo.Builder(context.getPackageName().hashCode(), new ComponentName(context,
                 "com.google.android.gms.measurement.AppMeasurementJobService")).setMinimumLatency(delay).build());
     }
 }

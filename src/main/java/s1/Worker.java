@@ -13,13 +13,13 @@ public class Worker {
         return this.thread;
     });
 
-    public void m() {
+    public void checkOnWorker() {
         if (Thread.currentThread() != this.thread) {
             throw new IllegalStateException("Call expected from worker thread");
         }
     }
 
-    public Future<?> v(Runnable runnable) {
+    public Future<?> submit(Runnable runnable) {
         return this.executor.submit(runnable);
     }
 }

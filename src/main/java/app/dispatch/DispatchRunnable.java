@@ -242,14 +242,14 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 Frontend config = (Frontend) callback.p;
-                config.m();
+                config.checkOnWorker();
                 callback.F();
                 config.i = false;
                 config.j = 1;
-                RuntimeLog log = ((MeasurementRuntime) config.owner).f;
-                MeasurementRuntime.l(log);
+                RuntimeLog log = ((MeasurementRuntime) config.owner).log;
+                MeasurementRuntime.checkCreated(log);
                 TriggerUri trigger = (TriggerUri) callback.o;
-                log.m.b(trigger.n, "Successfully registered trigger URI");
+                log.debug.log(trigger.n, "Successfully registered trigger URI");
                 config.K();
                 return;
             }
@@ -364,15 +364,15 @@ public final class DispatchRunnable implements Runnable {
             }
             case 9: {
                 TaskScope scope = (TaskScope) this.target;
-                scope.e();
+                scope.checkReady();
                 if (l1.ThreadUtils.isMainThread()) {
-                    scope.f().v(this);
+                    scope.getWorker().submit(this);
                 } else {
                     DelayedTask timer = (DelayedTask) this.payload;
-                    int wasScheduled = timer.c != 0L ? 1 : 0;
-                    timer.c = 0L;
+                    int wasScheduled = timer.scheduledTime != 0L ? 1 : 0;
+                    timer.scheduledTime = 0L;
                     if (wasScheduled != 0) {
-                        timer.a();
+                        timer.execute();
                     }
                 }
 
@@ -381,9 +381,9 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 InstallReferrerConnection connection = (InstallReferrerConnection) this.payload;
                 MeasurementRuntime runtime = connection.o.b;
-                Worker worker = runtime.g;
-                MeasurementRuntime.l(worker);
-                worker.m();
+                Worker worker = runtime.worker;
+                MeasurementRuntime.checkCreated(worker);
+                worker.checkOnWorker();
                 Bundle request = new Bundle();
                 request.putString("package_name", connection.n);
                 IInstallReferrerService service = (IInstallReferrerService) this.target;
@@ -396,89 +396,89 @@ public final class DispatchRunnable implements Runnable {
                             Bundle.CREATOR);
                     reply.recycle();
                     if (response == null) {
-                        RuntimeLog log = runtime.f;
-                        MeasurementRuntime.l(log);
-                        log.f.a("Install Referrer Service returned a null response");
+                        RuntimeLog log = runtime.log;
+                        MeasurementRuntime.checkCreated(log);
+                        log.error.log("Install Referrer Service returned a null response");
                     }
                 } catch (Exception e) {
-                    RuntimeLog log = runtime.f;
-                    MeasurementRuntime.l(log);
+                    RuntimeLog log = runtime.log;
+                    MeasurementRuntime.checkCreated(log);
                     String message = e.getMessage();
-                    log.f.b(message, "Exception occurred while retrieving the Install Referrer");
+                    log.error.log(message, "Exception occurred while retrieving the Install Referrer");
                 }
 
-                Worker worker2 = runtime.g;
-                MeasurementRuntime.l(worker2);
-                worker2.m();
+                Worker worker2 = runtime.worker;
+                MeasurementRuntime.checkCreated(worker2);
+                worker2.checkOnWorker();
                 throw new IllegalStateException("Unexpected call on client side");
             }
             case 11: {
                 MeasurementRuntime runtime = (MeasurementRuntime) this.payload;
-                Worker worker = runtime.g;
-                MeasurementRuntime.l(worker);
-                worker.m();
-                s1.Settings settings = runtime.d;
+                Worker worker = runtime.worker;
+                MeasurementRuntime.checkCreated(worker);
+                worker.checkOnWorker();
+                s1.Settings settings = runtime.settings;
                 s1.Environment environment = new s1.Environment(runtime);
-                environment.p();
-                runtime.s = environment;
+                environment.registerSelf();
+                runtime.environment = environment;
                 A2.InitConfig initConfig = (A2.InitConfig) this.target;
-                InitParams initParams = (InitParams) initConfig.e;
-                long dynamiteVersion = initParams == null ? 0L : initParams.n;
-                AppIdentity identity = new AppIdentity(runtime, initConfig.a, dynamiteVersion);
-                identity.o();
-                runtime.t = identity;
+                InitParams initParams = (InitParams) initConfig.initParams;
+                long dynamiteVersion = initParams == null ? 0L : initParams.dynamiteVersion;
+                AppIdentity identity = new AppIdentity(runtime, initConfig.sdkVersion, dynamiteVersion);
+                identity.register();
+                runtime.appIdentity = identity;
                 LocalStore localStore = new LocalStore(runtime);
-                localStore.o();
-                runtime.q = localStore;
+                localStore.register();
+                runtime.localStore = localStore;
                 MeasurementServiceClient tracker = new MeasurementServiceClient(runtime);
-                tracker.o();
-                runtime.r = tracker;
+                tracker.register();
+                runtime.serviceClient = tracker;
 
-                s1.MeasurementUtils utils = runtime.i;
-                if (utils.b) {
+                s1.MeasurementUtils utils = runtime.utils;
+                if (utils.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                utils.m();
+                utils.checkOnWorker();
                 Random random = new SecureRandom();
                 long randomId = random.nextLong();
                 if (randomId == 0L) {
                     randomId = random.nextLong();
                     if (randomId == 0L) {
-                        RuntimeLog log = ((MeasurementRuntime) utils.owner).f;
-                        MeasurementRuntime.l(log);
-                        log.i.a("Utils falling back to Random for random id");
+                        RuntimeLog log = ((MeasurementRuntime) utils.owner).log;
+                        MeasurementRuntime.checkCreated(log);
+                        log.warn.log("Utils falling back to Random for random id");
                     }
                 }
-                utils.d.set(randomId);
+                utils.randomId.set(randomId);
                 MeasurementRuntime owner = (MeasurementRuntime) utils.owner;
-                owner.C.incrementAndGet();
-                utils.b = true;
+                owner.initializedComponents.incrementAndGet();
+                utils.initialized = true;
 
-                Storage storage = runtime.e;
-                if (storage.b) {
+                Storage storage = runtime.storage;
+                if (storage.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                storage.c = ((MeasurementRuntime) storage.owner).a.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
-                boolean opened = storage.c.getBoolean("has_been_opened", false);
-                storage.r = opened;
+                storage.measurementPrefs = ((MeasurementRuntime) storage.owner).context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
+                boolean opened = storage.measurementPrefs.getBoolean("has_been_opened", false);
+                storage.hasBeenOpened = opened;
                 if (!opened) {
-                    SharedPreferences.Editor editor = storage.c.edit();
+                    SharedPreferences.Editor editor = storage.measurementPrefs.edit();
                     editor.putBoolean("has_been_opened", true);
                     editor.apply();
                 }
-                storage.e = new B0.HealthMonitor(storage, Math.max(0L, ((Long) Flag.d.a(null)).longValue()));
-                ((MeasurementRuntime) storage.owner).C.incrementAndGet();
-                storage.b = true;
+                storage.healthMonitor = new B0.HealthMonitor(storage, Math.max(0L, ((Long) Flag.HEALTH_MONITOR_WINDOW.get(null)).longValue()));
+                ((MeasurementRuntime) storage.owner).initializedComponents.incrementAndGet();
+                storage.initialized = true;
 
-                AppIdentity appInfo = runtime.t;
-                if (appInfo.b) {
+                AppIdentity appInfo = runtime.appIdentity;
+                if (appInfo.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 MeasurementRuntime identityRuntime = (MeasurementRuntime) appInfo.owner;
-                RuntimeLog identityLog = identityRuntime.f;
-                MeasurementRuntime.l(identityLog);
-                identityLog.n.c(appInfo.j, appInfo.i, "sdkVersion bundled with app, dynamiteVersion");
-                Context context = identityRuntime.a;
+                RuntimeLog identityLog = identityRuntime.log;
+                MeasurementRuntime.checkCreated(identityLog);
+                identityLog.verbose.log(appInfo.sdkVersion, appInfo.dynamiteVersion, "sdkVersion bundled with app, dynamiteVersion");
+                Context context = identityRuntime.context;
                 String packageName = context.getPackageName();
                 PackageManager packageManager = context.getPackageManager();
                 String installer = "unknown";
@@ -489,9 +489,9 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         installer = packageManager.getInstallerPackageName(packageName);
                     } catch (IllegalArgumentException e) {
-                        MeasurementRuntime.l(identityLog);
-                        LoggedAppId loggedPackage = RuntimeLog.u(packageName);
-                        identityLog.f.b(loggedPackage, "Error retrieving app installer package name. appId");
+                        MeasurementRuntime.checkCreated(identityLog);
+                        LoggedAppId loggedPackage = RuntimeLog.wrapAppId(packageName);
+                        identityLog.error.log(loggedPackage, "Error retrieving app installer package name. appId");
                     }
                     if (installer == null) {
                         installer = "manual_install";
@@ -510,23 +510,23 @@ public final class DispatchRunnable implements Runnable {
                             versionCode = packageInfo.versionCode;
                         }
                     } catch (PackageManager.NameNotFoundException e) {
-                        MeasurementRuntime.l(identityLog);
-                        LoggedAppId loggedPackage = RuntimeLog.u(packageName);
-                        identityLog.f.c(loggedPackage, appName, "Error retrieving package info. appId, appName");
+                        MeasurementRuntime.checkCreated(identityLog);
+                        LoggedAppId loggedPackage = RuntimeLog.wrapAppId(packageName);
+                        identityLog.error.log(loggedPackage, appName, "Error retrieving package info. appId, appName");
                     }
                 } else {
-                    MeasurementRuntime.l(identityLog);
-                    LoggedAppId loggedPackage = RuntimeLog.u(packageName);
-                    identityLog.f.b(loggedPackage, "PackageManager is null, app identity information might be inaccurate. appId");
+                    MeasurementRuntime.checkCreated(identityLog);
+                    LoggedAppId loggedPackage = RuntimeLog.wrapAppId(packageName);
+                    identityLog.error.log(loggedPackage, "PackageManager is null, app identity information might be inaccurate. appId");
                 }
 
-                appInfo.c = packageName;
-                appInfo.f = installer;
-                appInfo.d = versionName;
-                appInfo.e = versionCode;
-                appInfo.g = appName;
+                appInfo.packageName = packageName;
+                appInfo.installer = installer;
+                appInfo.versionName = versionName;
+                appInfo.versionCode = versionCode;
+                appInfo.appName = appName;
                 appInfo.h = 0L;
-                int state = identityRuntime.g();
+                int state = identityRuntime.collectionState();
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 3) {
@@ -534,72 +534,72 @@ public final class DispatchRunnable implements Runnable {
                                 if (state != 6) {
                                     if (state != 7) {
                                         if (state != 8) {
-                                            MeasurementRuntime.l(identityLog);
-                                            identityLog.l.a("App measurement disabled");
-                                            MeasurementRuntime.l(identityLog);
-                                            identityLog.g.a("Invalid scion state in identity");
+                                            MeasurementRuntime.checkCreated(identityLog);
+                                            identityLog.info.log("App measurement disabled");
+                                            MeasurementRuntime.checkCreated(identityLog);
+                                            identityLog.internalError.log("Invalid scion state in identity");
                                         }
                                         else {
-                                            MeasurementRuntime.l(identityLog);
-                                            identityLog.l.a("App measurement disabled due to denied storage consent");
+                                            MeasurementRuntime.checkCreated(identityLog);
+                                            identityLog.info.log("App measurement disabled due to denied storage consent");
                                         }
                                     }
                                     else {
-                                        MeasurementRuntime.l(identityLog);
-                                        identityLog.l.a("App measurement disabled via the global data collection setting");
+                                        MeasurementRuntime.checkCreated(identityLog);
+                                        identityLog.info.log("App measurement disabled via the global data collection setting");
                                     }
                                 }
                                 else {
-                                    MeasurementRuntime.l(identityLog);
-                                    identityLog.k.a("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
+                                    MeasurementRuntime.checkCreated(identityLog);
+                                    identityLog.usageWarn.log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
                                 }
                             }
                             else {
-                                MeasurementRuntime.l(identityLog);
-                                identityLog.l.a("App measurement disabled via the manifest");
+                                MeasurementRuntime.checkCreated(identityLog);
+                                identityLog.info.log("App measurement disabled via the manifest");
                             }
                         }
                         else {
-                            MeasurementRuntime.l(identityLog);
-                            identityLog.l.a("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+                            MeasurementRuntime.checkCreated(identityLog);
+                            identityLog.info.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
                         }
                     }
                     else {
-                        MeasurementRuntime.l(identityLog);
-                        identityLog.l.a("App measurement deactivated via the manifest");
+                        MeasurementRuntime.checkCreated(identityLog);
+                        identityLog.info.log("App measurement deactivated via the manifest");
                     }
                 }
                 else {
-                    MeasurementRuntime.l(identityLog);
-                    identityLog.n.a("App measurement collection enabled");
+                    MeasurementRuntime.checkCreated(identityLog);
+                    identityLog.verbose.log("App measurement collection enabled");
                 }
 
-                appInfo.n = "";
+                appInfo.googleAppId = "";
                 try {
-                    String googleAppId = AppIdLookup.b(context, identityRuntime.p);
-                    appInfo.n = !TextUtils.isEmpty(googleAppId) ? googleAppId : "";
+                    String googleAppId = AppIdLookup.findGoogleAppId(context, identityRuntime.resourcePackage);
+                    appInfo.googleAppId = !TextUtils.isEmpty(googleAppId) ? googleAppId : "";
                     if (state == 0) {
-                        MeasurementRuntime.l(identityLog);
-                        identityLog.n.c(appInfo.c, appInfo.n, "App measurement enabled for app package, google app id");
+                        MeasurementRuntime.checkCreated(identityLog);
+                        identityLog.verbose.log(appInfo.packageName, appInfo.googleAppId, "App measurement enabled for app package, google app id");
                     }
                 }
                 catch (IllegalStateException e) {
-                    MeasurementRuntime.l(identityLog);
-                    LoggedAppId loggedPackage = RuntimeLog.u(packageName);
-                    identityLog.f.c(loggedPackage, e, "Fetching Google App Id failed with exception. appId");
+                    MeasurementRuntime.checkCreated(identityLog);
+                    LoggedAppId loggedPackage = RuntimeLog.wrapAppId(packageName);
+                    identityLog.error.log(loggedPackage, e, "Fetching Google App Id failed with exception. appId");
                 }
 
                 List list = null;
                 appInfo.safelistedEvents = null;
-                s1.Settings metadataSettings = identityRuntime.d;
+                s1.Settings metadataSettings = identityRuntime.settings;
                 Preconditions.checkNotEmpty("analytics.safelisted_events");
-                BaseBundle metadata = metadataSettings.x();
+                BaseBundle metadata = metadataSettings.getMetadata();
                 MeasurementRuntime settingsRuntime = (MeasurementRuntime) metadataSettings.owner;
                 Integer resourceId;
                 if (metadata == null) {
-                    RuntimeLog settingsLog = settingsRuntime.f;
-                    MeasurementRuntime.l(settingsLog);
-                    settingsLog.f.a("Failed to load metadata: Metadata bundle is null");
+                    RuntimeLog settingsLog = settingsRuntime.log;
+                    MeasurementRuntime.checkCreated(settingsLog);
+                    settingsLog.error.log("Failed to load metadata: Metadata bundle is null");
                     resourceId = null;
                 }
                 else if (metadata.containsKey("analytics.safelisted_events")) {
@@ -611,22 +611,22 @@ public final class DispatchRunnable implements Runnable {
 
                 if (resourceId != null) {
                     try {
-                        String[] eventNames = settingsRuntime.a.getResources().getStringArray(resourceId);
+                        String[] eventNames = settingsRuntime.context.getResources().getStringArray(resourceId);
                         if (eventNames != null) {
                             list = Arrays.asList(eventNames);
                         }
                     }
                     catch (Resources.NotFoundException e) {
-                        RuntimeLog settingsLog = settingsRuntime.f;
-                        MeasurementRuntime.l(settingsLog);
-                        settingsLog.f.b(e, "Failed to load string array from metadata: resource not found");
+                        RuntimeLog settingsLog = settingsRuntime.log;
+                        MeasurementRuntime.checkCreated(settingsLog);
+                        settingsLog.error.log(e, "Failed to load string array from metadata: resource not found");
                     }
                 }
 
                 if (list != null) {
                     if (list.isEmpty()) {
-                        MeasurementRuntime.l(identityLog);
-                        identityLog.k.a("Safelisted event list is empty. Ignoring");
+                        MeasurementRuntime.checkCreated(identityLog);
+                        identityLog.usageWarn.log("Safelisted event list is empty. Ignoring");
                     }
                     else {
                         // The list is only used when every event name in it is valid.
@@ -634,9 +634,9 @@ public final class DispatchRunnable implements Runnable {
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
                             String eventName = (String) iterator.next();
-                            s1.MeasurementUtils eventUtils = identityRuntime.i;
-                            MeasurementRuntime.j(eventUtils);
-                            if (!eventUtils.n0("safelisted event", eventName)) {
+                            s1.MeasurementUtils eventUtils = identityRuntime.utils;
+                            MeasurementRuntime.checkStarted(eventUtils);
+                            if (!eventUtils.isValidName("safelisted event", eventName)) {
                                 allValid = false;
                                 break;
                             }
@@ -649,108 +649,108 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 if (packageManager != null) {
-                    appInfo.m = j1.Utils.isInstantApp(context) ? 1 : 0;
+                    appInfo.instantApp = j1.Utils.isInstantApp(context) ? 1 : 0;
                 }
                 else {
-                    appInfo.m = 0;
+                    appInfo.instantApp = 0;
                 }
 
-                ((MeasurementRuntime) appInfo.owner).C.incrementAndGet();
-                appInfo.b = true;
+                ((MeasurementRuntime) appInfo.owner).initializedComponents.incrementAndGet();
+                appInfo.initialized = true;
 
                 UploadJobScheduler jobScheduler = new UploadJobScheduler(runtime);
-                jobScheduler.o();
-                runtime.u = jobScheduler;
-                if (jobScheduler.b) {
+                jobScheduler.register();
+                runtime.uploadScheduler = jobScheduler;
+                if (jobScheduler.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                jobScheduler.c = (JobScheduler) ((MeasurementRuntime) jobScheduler.owner).a.getSystemService("jobscheduler");
-                ((MeasurementRuntime) jobScheduler.owner).C.incrementAndGet();
-                jobScheduler.b = true;
+                jobScheduler.jobScheduler = (JobScheduler) ((MeasurementRuntime) jobScheduler.owner).context.getSystemService("jobscheduler");
+                ((MeasurementRuntime) jobScheduler.owner).initializedComponents.incrementAndGet();
+                jobScheduler.initialized = true;
 
-                RuntimeLog runtimeLog = runtime.f;
-                MeasurementRuntime.l(runtimeLog);
-                settings.r();
+                RuntimeLog runtimeLog = runtime.log;
+                MeasurementRuntime.checkCreated(runtimeLog);
+                settings.loadMetadata();
                 Long version = 130000L;
-                s1.LogChannel info = runtimeLog.l;
-                info.b(version, "App measurement initialized, version");
-                MeasurementRuntime.l(runtimeLog);
-                info.a("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
-                String debugAppId = identity.s();
-                if (utils.M(debugAppId, settings.c)) {
-                    MeasurementRuntime.l(runtimeLog);
-                    info.a("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+                s1.LogChannel info = runtimeLog.info;
+                info.log(version, "App measurement initialized, version");
+                MeasurementRuntime.checkCreated(runtimeLog);
+                info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+                String debugAppId = identity.getPackageName();
+                if (utils.isDebugApp(debugAppId, settings.debugApp)) {
+                    MeasurementRuntime.checkCreated(runtimeLog);
+                    info.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
                 }
                 else {
-                    MeasurementRuntime.l(runtimeLog);
-                    info.a("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "
+                    MeasurementRuntime.checkCreated(runtimeLog);
+                    info.log("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "
                             .concat(String.valueOf(debugAppId)));
                 }
 
-                MeasurementRuntime.l(runtimeLog);
-                s1.LogChannel debug = runtimeLog.m;
-                debug.a("Debug-level message logging enabled");
-                int expectedCount = runtime.A;
-                AtomicInteger initializedCount = runtime.C;
+                MeasurementRuntime.checkCreated(runtimeLog);
+                s1.LogChannel debug = runtimeLog.debug;
+                debug.log("Debug-level message logging enabled");
+                int expectedCount = runtime.expectedComponents;
+                AtomicInteger initializedCount = runtime.initializedComponents;
                 int initialized = initializedCount.get();
-                s1.LogChannel error = runtimeLog.f;
+                s1.LogChannel error = runtimeLog.error;
                 if (expectedCount != initialized) {
-                    MeasurementRuntime.l(runtimeLog);
-                    error.c(runtime.A, initializedCount.get(), "Not all components initialized");
+                    MeasurementRuntime.checkCreated(runtimeLog);
+                    error.log(runtime.expectedComponents, initializedCount.get(), "Not all components initialized");
                 }
 
                 runtime.initialized = true;
-                Worker worker2 = runtime.g;
-                MeasurementRuntime.l(worker2);
-                worker2.m();
-                MeasurementRuntime.i(runtime.u);
-                int schedulerState = runtime.u.r();
-                FlagsHook.a();
-                boolean triggersEnabled = settings.w(null, Flag.Q0);
+                Worker worker2 = runtime.worker;
+                MeasurementRuntime.checkCreated(worker2);
+                worker2.checkOnWorker();
+                MeasurementRuntime.checkInitialized(runtime.uploadScheduler);
+                int schedulerState = runtime.uploadScheduler.uploadMode();
+                FlagsHook.prepare();
+                boolean triggersEnabled = settings.isFlagEnabled(null, Flag.TRIGGER_URIS_ENABLED);
                 boolean batchingEnabled = schedulerState == 2;
                 boolean registerReceiver = batchingEnabled;
                 if (triggersEnabled) {
-                    utils.m();
-                    if (utils.H() == 1L) {
+                    utils.checkOnWorker();
+                    if (utils.measurementApiVersion() == 1L) {
                         registerReceiver = true;
                     }
                 }
 
                 if (registerReceiver) {
-                    utils.m();
+                    utils.checkOnWorker();
                     IntentFilter filter = new IntentFilter();
                     filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                     filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
                     F0.d_2 receiver = new F0.d_2(owner);
-                    ReceiverCompat.registerReceiver(owner.a, receiver, filter);
-                    RuntimeLog ownerLog = owner.f;
-                    MeasurementRuntime.l(ownerLog);
-                    ownerLog.m.a("Registered app receiver");
+                    ReceiverCompat.registerReceiver(owner.context, receiver, filter);
+                    RuntimeLog ownerLog = owner.log;
+                    MeasurementRuntime.checkCreated(ownerLog);
+                    ownerLog.debug.log("Registered app receiver");
                     if (batchingEnabled) {
-                        MeasurementRuntime.i(runtime.u);
-                        runtime.u.q((Long) Flag.C.a(null));
+                        MeasurementRuntime.checkInitialized(runtime.uploadScheduler);
+                        runtime.uploadScheduler.scheduleUpload((Long) Flag.UPLOAD_JOB_DELAY.get(null));
                     }
                 }
 
-                ConsentSettings consent = storage.t();
-                ConsentValue adStorage = settings.B("google_analytics_default_allow_ad_storage", false);
-                ConsentValue analyticsStorage = settings.B("google_analytics_default_allow_analytics_storage", false);
+                ConsentSettings consent = storage.consentSettings();
+                ConsentValue adStorage = settings.getConsent("google_analytics_default_allow_ad_storage", false);
+                ConsentValue analyticsStorage = settings.getConsent("google_analytics_default_allow_analytics_storage", false);
                 ConsentValue uninitialized = ConsentValue.UNINITIALIZED;
                 ConsentType analyticsType = ConsentType.ANALYTICS_STORAGE;
-                Frontend config = runtime.m;
+                Frontend config = runtime.frontend;
                 ConsentSettings manifestConsent;
                 if ((adStorage != uninitialized || analyticsStorage != uninitialized)
-                        && ConsentSettings.l(-10, storage.q().getInt("consent_source", 100))) {
+                        && ConsentSettings.l(-10, storage.prefs().getInt("consent_source", 100))) {
                     EnumMap map = new EnumMap<>(ConsentType.class);
                     map.put(ConsentType.AD_STORAGE, adStorage);
                     map.put(analyticsType, analyticsStorage);
                     manifestConsent = new ConsentSettings(map, -10);
                 }
                 else {
-                    if (!TextUtils.isEmpty(runtime.q().t())) {
+                    if (!TextUtils.isEmpty(runtime.getAppIdentity().getGoogleAppId())) {
                         int source = consent.b;
                         if (source == 0 || source == 30 || source == 10 || source == 40) {
-                            MeasurementRuntime.k(config);
+                            MeasurementRuntime.checkRegistered(config);
                             config.H(new ConsentSettings(-10), false);
                         }
                     }
@@ -759,43 +759,43 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 if (manifestConsent != null) {
-                    MeasurementRuntime.k(config);
+                    MeasurementRuntime.checkRegistered(config);
                     config.H(manifestConsent, true);
                     consent = manifestConsent;
                 }
 
-                MeasurementRuntime.k(config);
+                MeasurementRuntime.checkRegistered(config);
                 config.q(consent);
-                storage.m();
-                int dmaSource = DmaConsentSettings.b(storage.q().getString("dma_consent_settings", null)).a;
-                ConsentValue adPersonalization = settings.B("google_analytics_default_allow_ad_personalization_signals", true);
-                s1.LogChannel verbose = runtimeLog.n;
+                storage.checkOnWorker();
+                int dmaSource = DmaConsentSettings.b(storage.prefs().getString("dma_consent_settings", null)).a;
+                ConsentValue adPersonalization = settings.getConsent("google_analytics_default_allow_ad_personalization_signals", true);
+                s1.LogChannel verbose = runtimeLog.verbose;
                 if (adPersonalization != uninitialized) {
-                    MeasurementRuntime.l(runtimeLog);
-                    verbose.b(adPersonalization, "Default ad personalization consent from Manifest");
+                    MeasurementRuntime.checkCreated(runtimeLog);
+                    verbose.log(adPersonalization, "Default ad personalization consent from Manifest");
                 }
 
-                ConsentValue adUserData = settings.B("google_analytics_default_allow_ad_user_data", true);
+                ConsentValue adUserData = settings.getConsent("google_analytics_default_allow_ad_user_data", true);
                 if ((adUserData != uninitialized) && (ConsentSettings.l(-10, dmaSource))) {
-                    MeasurementRuntime.k(config);
+                    MeasurementRuntime.checkRegistered(config);
                     EnumMap map = new EnumMap<>(ConsentType.class);
                     map.put(ConsentType.AD_USER_DATA, adUserData);
                     config.G(new DmaConsentSettings(map, -10, null, null), true);
                 }
-                else if (!TextUtils.isEmpty(runtime.q().t()) && ((dmaSource == 0) || (dmaSource == 30))) {
-                    MeasurementRuntime.k(config);
+                else if (!TextUtils.isEmpty(runtime.getAppIdentity().getGoogleAppId()) && ((dmaSource == 0) || (dmaSource == 30))) {
+                    MeasurementRuntime.checkRegistered(config);
                     config.G(new DmaConsentSettings((Boolean) null, -10, (Boolean) null, (String) null), true);
                 }
-                else if (TextUtils.isEmpty(runtime.q().t())) {
-                    InitParams params = (InitParams) initConfig.e;
+                else if (TextUtils.isEmpty(runtime.getAppIdentity().getGoogleAppId())) {
+                    InitParams params = (InitParams) initConfig.initParams;
                     if (params != null) {
-                        Bundle dmaBundle = params.q;
+                        Bundle dmaBundle = params.dmaConsent;
                         if ((dmaBundle != null) && (ConsentSettings.l(30, dmaSource))) {
                             DmaConsentSettings dmaConsent = DmaConsentSettings.c(30, dmaBundle);
                             Iterator iterator = dmaConsent.e.values().iterator();
                             while (iterator.hasNext()) {
                                 if ((ConsentValue) iterator.next() != uninitialized) {
-                                    MeasurementRuntime.k(config);
+                                    MeasurementRuntime.checkRegistered(config);
                                     config.G(dmaConsent, true);
                                     break;
                                 }
@@ -804,184 +804,184 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
 
-                Boolean tcfEnabled = settings.y("google_analytics_tcf_data_enabled");
+                Boolean tcfEnabled = settings.getBoolean("google_analytics_tcf_data_enabled");
                 MeasurementRuntime configRuntime = (MeasurementRuntime) config.owner;
                 if (tcfEnabled == null || tcfEnabled) {
-                    MeasurementRuntime.l(runtimeLog);
-                    debug.a("TCF client enabled.");
-                    MeasurementRuntime.k(config);
-                    config.m();
-                    RuntimeLog configLog = configRuntime.f;
-                    MeasurementRuntime.l(configLog);
-                    configLog.m.a("Register tcfPrefChangeListener.");
+                    MeasurementRuntime.checkCreated(runtimeLog);
+                    debug.log("TCF client enabled.");
+                    MeasurementRuntime.checkRegistered(config);
+                    config.checkOnWorker();
+                    RuntimeLog configLog = configRuntime.log;
+                    MeasurementRuntime.checkCreated(configLog);
+                    configLog.debug.log("Register tcfPrefChangeListener.");
                     if (config.u == null) {
                         config.tcfTask = new FrontendTask(config, configRuntime, 2);
                         config.u = new TcfPrefListener(config);
                     }
 
-                    Storage configStorage = configRuntime.e;
-                    MeasurementRuntime.j(configStorage);
-                    configStorage.r().registerOnSharedPreferenceChangeListener(config.u);
-                    MeasurementRuntime.k(config);
+                    Storage configStorage = configRuntime.storage;
+                    MeasurementRuntime.checkStarted(configStorage);
+                    configStorage.defaultPrefs().registerOnSharedPreferenceChangeListener(config.u);
+                    MeasurementRuntime.checkRegistered(config);
                     config.s();
                 }
 
-                StoredValue firstOpen = storage.f;
-                long firstOpenTime = firstOpen.a();
-                long startTime = runtime.D;
+                StoredValue firstOpen = storage.firstOpenTime;
+                long firstOpenTime = firstOpen.getLong();
+                long startTime = runtime.startTime;
                 if (firstOpenTime == 0L) {
-                    MeasurementRuntime.l(runtimeLog);
-                    verbose.b(startTime, "Persisting first open");
-                    firstOpen.b(startTime);
+                    MeasurementRuntime.checkCreated(runtimeLog);
+                    verbose.log(startTime, "Persisting first open");
+                    firstOpen.setLong(startTime);
                 }
 
-                MeasurementRuntime.k(config);
+                MeasurementRuntime.checkRegistered(config);
                 ConsentState consentState = config.r;
                 if ((consentState.c()) && (consentState.b())) {
-                    Storage consentStorage = consentState.n.e;
-                    MeasurementRuntime.j(consentStorage);
-                    consentStorage.w.e(null);
+                    Storage consentStorage = consentState.n.storage;
+                    MeasurementRuntime.checkStarted(consentStorage);
+                    consentStorage.gclid.setString(null);
                 }
 
-                if (!runtime.h()) {
-                    if (runtime.b()) {
-                        if (!utils.J("android.permission.INTERNET")) {
-                            MeasurementRuntime.l(runtimeLog);
-                            error.a("App is missing INTERNET permission");
+                if (!runtime.isUploadPossible()) {
+                    if (runtime.isCollectionEnabled()) {
+                        if (!utils.hasPermission("android.permission.INTERNET")) {
+                            MeasurementRuntime.checkCreated(runtimeLog);
+                            error.log("App is missing INTERNET permission");
                         }
 
-                        if (!utils.J("android.permission.ACCESS_NETWORK_STATE")) {
-                            MeasurementRuntime.l(runtimeLog);
-                            error.a("App is missing ACCESS_NETWORK_STATE permission");
+                        if (!utils.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
+                            MeasurementRuntime.checkCreated(runtimeLog);
+                            error.log("App is missing ACCESS_NETWORK_STATE permission");
                         }
 
-                        Context appContext = runtime.a;
-                        if (!j1.PackageFacts.of(appContext).isInstantApp() && !settings.p()) {
-                            if (!s1.MeasurementUtils.c0(appContext)) {
-                                MeasurementRuntime.l(runtimeLog);
-                                error.a("AppMeasurementReceiver not registered/enabled");
+                        Context appContext = runtime.context;
+                        if (!j1.PackageFacts.of(appContext).isInstantApp() && !settings.isSgtmEnabled()) {
+                            if (!s1.MeasurementUtils.isReceiverEnabled(appContext)) {
+                                MeasurementRuntime.checkCreated(runtimeLog);
+                                error.log("AppMeasurementReceiver not registered/enabled");
                             }
 
-                            if (!s1.MeasurementUtils.F(appContext)) {
-                                MeasurementRuntime.l(runtimeLog);
-                                error.a("AppMeasurementService not registered/enabled");
+                            if (!s1.MeasurementUtils.isServiceEnabled(appContext)) {
+                                MeasurementRuntime.checkCreated(runtimeLog);
+                                error.log("AppMeasurementService not registered/enabled");
                             }
                         }
 
-                        MeasurementRuntime.l(runtimeLog);
-                        error.a("Uploading is not possible. App measurement disabled");
+                        MeasurementRuntime.checkCreated(runtimeLog);
+                        error.log("Uploading is not possible. App measurement disabled");
                     }
                 }
                 else {
-                    boolean noAppId = TextUtils.isEmpty(runtime.q().t());
-                    M1.StoredString pendingId = storage.g;
+                    boolean noAppId = TextUtils.isEmpty(runtime.getAppIdentity().getGoogleAppId());
+                    M1.StoredString pendingId = storage.appInstanceId;
                     if (!noAppId) {
-                        String appId = runtime.q().t();
-                        storage.m();
-                        String savedAppId = storage.q().getString("gmp_app_id", null);
+                        String appId = runtime.getAppIdentity().getGoogleAppId();
+                        storage.checkOnWorker();
+                        String savedAppId = storage.prefs().getString("gmp_app_id", null);
                         boolean appIdEmpty = TextUtils.isEmpty(appId);
                         boolean savedAppIdEmpty = TextUtils.isEmpty(savedAppId);
                         if (!appIdEmpty && !savedAppIdEmpty) {
                             Preconditions.checkNotNull(appId);
                             if (!appId.equals(savedAppId)) {
-                                MeasurementRuntime.l(runtimeLog);
-                                info.a("Rechecking which service to use due to a GMP App Id change");
-                                storage.m();
-                                storage.m();
+                                MeasurementRuntime.checkCreated(runtimeLog);
+                                info.log("Rechecking which service to use due to a GMP App Id change");
+                                storage.checkOnWorker();
+                                storage.checkOnWorker();
                                 Boolean measurementEnabled;
-                                if (storage.q().contains("measurement_enabled")) {
-                                    measurementEnabled = storage.q().getBoolean("measurement_enabled", true);
+                                if (storage.prefs().contains("measurement_enabled")) {
+                                    measurementEnabled = storage.prefs().getBoolean("measurement_enabled", true);
                                 }
                                 else {
                                     measurementEnabled = null;
                                 }
 
-                                SharedPreferences.Editor editor = storage.q().edit();
+                                SharedPreferences.Editor editor = storage.prefs().edit();
                                 editor.clear();
                                 editor.apply();
                                 if (measurementEnabled != null) {
-                                    storage.m();
-                                    SharedPreferences.Editor restoreEditor = storage.q().edit();
+                                    storage.checkOnWorker();
+                                    SharedPreferences.Editor restoreEditor = storage.prefs().edit();
                                     restoreEditor.putBoolean("measurement_enabled", measurementEnabled);
                                     restoreEditor.apply();
                                 }
 
-                                runtime.n().q();
-                                runtime.r.u();
-                                runtime.r.s();
-                                firstOpen.b(startTime);
-                                pendingId.e(null);
+                                runtime.getLocalStore().deleteDatabase();
+                                runtime.serviceClient.u();
+                                runtime.serviceClient.s();
+                                firstOpen.setLong(startTime);
+                                pendingId.setString(null);
                             }
                         }
 
-                        String currentAppId = runtime.q().t();
-                        storage.m();
-                        SharedPreferences.Editor editor = storage.q().edit();
+                        String currentAppId = runtime.getAppIdentity().getGoogleAppId();
+                        storage.checkOnWorker();
+                        SharedPreferences.Editor editor = storage.prefs().edit();
                         editor.putString("gmp_app_id", currentAppId);
                         editor.apply();
                     }
 
-                    if (!storage.t().i(analyticsType)) {
-                        pendingId.e(null);
+                    if (!storage.consentSettings().i(analyticsType)) {
+                        pendingId.setString(null);
                     }
 
-                    MeasurementRuntime.k(config);
-                    String pendingValue = pendingId.d();
+                    MeasurementRuntime.checkRegistered(config);
+                    String pendingValue = pendingId.getString();
                     config.g.set(pendingValue);
                     try {
-                        owner.a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                        owner.context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                     }
                     catch (ClassNotFoundException e) {
                         M1.StoredString rollouts = storage.featureRollouts;
-                        if (!TextUtils.isEmpty(rollouts.d())) {
-                            MeasurementRuntime.l(runtimeLog);
-                            runtimeLog.i.a("Remote config removed with active feature rollouts");
-                            rollouts.e(null);
+                        if (!TextUtils.isEmpty(rollouts.getString())) {
+                            MeasurementRuntime.checkCreated(runtimeLog);
+                            runtimeLog.warn.log("Remote config removed with active feature rollouts");
+                            rollouts.setString(null);
                         }
                     }
 
-                    if (!TextUtils.isEmpty(runtime.q().t())) {
-                        boolean collectionEnabled = runtime.b();
-                        SharedPreferences prefs = storage.c;
-                        if ((prefs == null ? true : !prefs.contains("deferred_analytics_collection")) && !settings.z()) {
-                            storage.v(!collectionEnabled);
+                    if (!TextUtils.isEmpty(runtime.getAppIdentity().getGoogleAppId())) {
+                        boolean collectionEnabled = runtime.isCollectionEnabled();
+                        SharedPreferences prefs = storage.measurementPrefs;
+                        if ((prefs == null ? true : !prefs.contains("deferred_analytics_collection")) && !settings.hasDeferredCollection()) {
+                            storage.setDeferredCollection(!collectionEnabled);
                         }
 
                         if (collectionEnabled) {
-                            MeasurementRuntime.k(config);
+                            MeasurementRuntime.checkRegistered(config);
                             config.y();
                         }
 
-                        Sessions sessions = runtime.h;
-                        MeasurementRuntime.k(sessions);
-                        sessions.e.H();
-                        runtime.o().q(new AtomicReference<>());
-                        runtime.o().r(storage.y.k());
+                        Sessions sessions = runtime.sessions;
+                        MeasurementRuntime.checkRegistered(sessions);
+                        sessions.starter.refreshSession();
+                        runtime.getServiceClient().q(new AtomicReference<>());
+                        runtime.getServiceClient().r(storage.defaultEventParameters.getValue());
                     }
                 }
 
-                FlagsHook.a();
-                if (settings.w(null, Flag.Q0)) {
-                    utils.m();
-                    if (utils.H() == 1L) {
-                        long fetchAt = ((Integer) Flag.x0.a(null)).intValue() * 1000L + new Random().nextInt(5000);
+                FlagsHook.prepare();
+                if (settings.isFlagEnabled(null, Flag.TRIGGER_URIS_ENABLED)) {
+                    utils.checkOnWorker();
+                    if (utils.measurementApiVersion() == 1L) {
+                        long fetchAt = ((Integer) Flag.TRIGGER_FETCH_DELAY.get(null)).intValue() * 1000L + new Random().nextInt(5000);
                         long delay = Math.max(500L, fetchAt - SystemClock.elapsedRealtime());
                         if (delay > 500L) {
-                            MeasurementRuntime.l(runtimeLog);
-                            verbose.b(delay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
+                            MeasurementRuntime.checkCreated(runtimeLog);
+                            verbose.log(delay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
                         }
 
-                        MeasurementRuntime.k(config);
-                        config.m();
+                        MeasurementRuntime.checkRegistered(config);
+                        config.checkOnWorker();
                         if (config.l == null) {
                             config.l = new FrontendTask(config, configRuntime, 0);
                         }
 
-                        config.l.b(delay);
+                        config.l.schedule(delay);
                     }
                 }
 
-                storage.o.b(true);
+                storage.measurementStarted.setLong(true);
                 return;
             }
             case 12: {
@@ -1010,24 +1010,24 @@ public final class DispatchRunnable implements Runnable {
             }
             case 13: {
                 Frontend config = (Frontend) this.payload;
-                Sessions sessions = ((MeasurementRuntime) config.owner).h;
-                MeasurementRuntime.k(sessions);
+                Sessions sessions = ((MeasurementRuntime) config.owner).sessions;
+                MeasurementRuntime.checkRegistered(sessions);
                 MeasurementRuntime sessionRuntime = (MeasurementRuntime) sessions.owner;
-                Storage storage = sessionRuntime.e;
-                MeasurementRuntime.j(storage);
+                Storage storage = sessionRuntime.storage;
+                MeasurementRuntime.checkStarted(storage);
                 Long sessionId;
-                if (!storage.t().i(ConsentType.ANALYTICS_STORAGE)) {
-                    RuntimeLog log = sessionRuntime.f;
-                    MeasurementRuntime.l(log);
-                    log.k.a("Analytics storage consent denied; will not get session id");
+                if (!storage.consentSettings().i(ConsentType.ANALYTICS_STORAGE)) {
+                    RuntimeLog log = sessionRuntime.log;
+                    MeasurementRuntime.checkCreated(log);
+                    log.usageWarn.log("Analytics storage consent denied; will not get session id");
                     sessionId = null;
                 } else {
-                    Storage sessionStorage = sessionRuntime.e;
-                    MeasurementRuntime.j(sessionStorage);
-                    if (!sessionStorage.w(System.currentTimeMillis())) {
-                        StoredValue storedId = sessionStorage.q;
-                        if (storedId.a() != 0L) {
-                            sessionId = storedId.a();
+                    Storage sessionStorage = sessionRuntime.storage;
+                    MeasurementRuntime.checkStarted(sessionStorage);
+                    if (!sessionStorage.isSessionExpired(System.currentTimeMillis())) {
+                        StoredValue storedId = sessionStorage.sessionId;
+                        if (storedId.getLong() != 0L) {
+                            sessionId = storedId.getLong();
                         } else {
                             sessionId = null;
                         }
@@ -1039,16 +1039,16 @@ public final class DispatchRunnable implements Runnable {
                 MeasurementRuntime configRuntime = (MeasurementRuntime) config.owner;
                 com.google.android.gms.internal.measurement.IResultReceiver receiver = (com.google.android.gms.internal.measurement.IResultReceiver) this.target;
                 if (sessionId != null) {
-                    s1.MeasurementUtils utils = configRuntime.i;
-                    MeasurementRuntime.j(utils);
-                    utils.V(receiver, sessionId);
+                    s1.MeasurementUtils utils = configRuntime.utils;
+                    MeasurementRuntime.checkStarted(utils);
+                    utils.returnLong(receiver, sessionId);
                 } else {
                     try {
                         receiver.w(null);
                     } catch (RemoteException e) {
-                        RuntimeLog log = configRuntime.f;
-                        MeasurementRuntime.l(log);
-                        log.f.b(e, "getSessionId failed with exception");
+                        RuntimeLog log = configRuntime.log;
+                        MeasurementRuntime.checkCreated(log);
+                        log.error.log(e, "getSessionId failed with exception");
                     }
                 }
 
@@ -1063,11 +1063,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 16: {
-                Frontend config = ((AppMeasurementDynamiteService) this.payload).c.m;
-                MeasurementRuntime.k(config);
+                Frontend config = ((AppMeasurementDynamiteService) this.payload).runtime.frontend;
+                MeasurementRuntime.checkRegistered(config);
                 Z.ValueHolder interceptor = (Z.ValueHolder) this.target;
-                config.m();
-                config.n();
+                config.checkOnWorker();
+                config.checkInitialized();
                 Z.ValueHolder current = config.d;
                 if (interceptor != current) {
                     Preconditions.checkState("EventInterceptor already set.", current == null);
@@ -1171,31 +1171,31 @@ public final class DispatchRunnable implements Runnable {
     private final void applyDmaConsent() {
         Frontend config = (Frontend) this.payload;
         MeasurementRuntime runtime = (MeasurementRuntime) config.owner;
-        Storage storage = runtime.e;
-        MeasurementRuntime.j(storage);
-        storage.m();
-        storage.m();
-        DmaConsentSettings current = DmaConsentSettings.b(storage.q().getString("dma_consent_settings", null));
+        Storage storage = runtime.storage;
+        MeasurementRuntime.checkStarted(storage);
+        storage.checkOnWorker();
+        storage.checkOnWorker();
+        DmaConsentSettings current = DmaConsentSettings.b(storage.prefs().getString("dma_consent_settings", null));
         DmaConsentSettings proposed = (DmaConsentSettings) this.target;
-        RuntimeLog log = runtime.f;
+        RuntimeLog log = runtime.log;
         if (ConsentSettings.l(proposed.a, current.a)) {
-            SharedPreferences.Editor editor = storage.q().edit();
+            SharedPreferences.Editor editor = storage.prefs().edit();
             editor.putString("dma_consent_settings", proposed.b);
             editor.apply();
-            MeasurementRuntime.l(log);
-            log.n.b(proposed, "Setting DMA consent(FE)");
+            MeasurementRuntime.checkCreated(log);
+            log.verbose.log(proposed, "Setting DMA consent(FE)");
             MeasurementRuntime configRuntime = (MeasurementRuntime) config.owner;
-            if (configRuntime.o().w()) {
-                MeasurementServiceClient client = configRuntime.o();
-                client.m();
-                client.n();
+            if (configRuntime.getServiceClient().w()) {
+                MeasurementServiceClient client = configRuntime.getServiceClient();
+                client.checkOnWorker();
+                client.checkInitialized();
                 client.A(new ServiceCall(client, 1));
                 return;
             }
 
-            MeasurementServiceClient client = configRuntime.o();
-            client.m();
-            client.n();
+            MeasurementServiceClient client = configRuntime.getServiceClient();
+            client.checkOnWorker();
+            client.checkInitialized();
             if (!client.v()) {
                 return;
             }
@@ -1205,9 +1205,9 @@ public final class DispatchRunnable implements Runnable {
             return;
         }
 
-        MeasurementRuntime.l(log);
+        MeasurementRuntime.checkCreated(log);
         Integer source = proposed.a;
-        log.l.b(source, "Lower precedence consent source ignored, proposed source");
+        log.info.log(source, "Lower precedence consent source ignored, proposed source");
     }
 
     private final void chainContinuation() {
@@ -1329,7 +1329,7 @@ public final class DispatchRunnable implements Runnable {
     private final void enqueueRunnable() {
         UploadController scheduler = (UploadController) this.target;
         scheduler.A();
-        scheduler.f().m();
+        scheduler.f().checkOnWorker();
         if (scheduler.p == null) {
             scheduler.p = new ArrayList<>();
         }
@@ -1352,7 +1352,7 @@ public final class DispatchRunnable implements Runnable {
     private final void finishJob() {
         JobServiceHolder holder = (JobServiceHolder) this.target;
         Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-        ((JobServiceCallbacks) ((Service) holder.service)).c(((JobParameters) this.payload));
+        ((JobServiceCallbacks) ((Service) holder.service)).finishJob(((JobParameters) this.payload));
     }
 
     private final void notifyCancelled() {
@@ -1363,14 +1363,14 @@ public final class DispatchRunnable implements Runnable {
 
     private final void registerTriggers() {
         Frontend config = (Frontend) this.target;
-        config.m();
+        config.checkOnWorker();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return;
         }
 
-        Storage storage = ((MeasurementRuntime) config.owner).e;
-        MeasurementRuntime.j(storage);
-        SparseArray registered = storage.s();
+        Storage storage = ((MeasurementRuntime) config.owner).storage;
+        MeasurementRuntime.checkStarted(storage);
+        SparseArray registered = storage.triggerSources();
         Iterator iterator = ((List<TriggerUri>) this.payload).iterator();
         while (iterator.hasNext()) {
             TriggerUri trigger = (TriggerUri) iterator.next();
@@ -1431,7 +1431,7 @@ public final class DispatchRunnable implements Runnable {
                 client.g = Executors.newScheduledThreadPool(1);
             }
 
-            client.g.schedule(new D.ReconnectTask(13, this), ((Long) Flag.Z.a(null)).longValue(), TimeUnit.MILLISECONDS);
+            client.g.schedule(new D.ReconnectTask(13, this), ((Long) Flag.RECONNECT_DELAY.get(null)).longValue(), TimeUnit.MILLISECONDS);
             return;
         }
 
@@ -1443,38 +1443,38 @@ public final class DispatchRunnable implements Runnable {
         IMeasurementService service = tracker.d;
         MeasurementRuntime runtime = (MeasurementRuntime) tracker.owner;
         if (service == null) {
-            RuntimeLog log = runtime.f;
-            MeasurementRuntime.l(log);
-            log.f.a("Failed to send current screen to service");
+            RuntimeLog log = runtime.log;
+            MeasurementRuntime.checkCreated(log);
+            log.error.log("Failed to send current screen to service");
             return;
         }
 
         try {
             Screen screen = (Screen) this.target;
             if (screen == null) {
-                service.B(0L, null, null, runtime.a.getPackageName());
+                service.B(0L, null, null, runtime.context.getPackageName());
             }
             else {
-                service.B(screen.c, screen.a, screen.b, runtime.a.getPackageName());
+                service.B(screen.c, screen.a, screen.b, runtime.context.getPackageName());
             }
 
             tracker.z();
         }
         catch (RemoteException e) {
-            RuntimeLog log = ((MeasurementRuntime) tracker.owner).f;
-            MeasurementRuntime.l(log);
-            log.f.b(e, "Failed to send current screen to the service");
+            RuntimeLog log = ((MeasurementRuntime) tracker.owner).log;
+            MeasurementRuntime.checkCreated(log);
+            log.error.log(e, "Failed to send current screen to the service");
         }
     }
 
     private final void setAppInstanceId() {
         MeasurementRuntime runtime = (MeasurementRuntime) ((Frontend) this.target).owner;
-        AppIdentity identity = runtime.q();
-        String previous = identity.q;
+        AppIdentity identity = runtime.getAppIdentity();
+        String previous = identity.appInstanceId;
         int changed = previous != null && !previous.equals(((String) this.payload)) ? 1 : 0;
-        identity.q = ((String) this.payload);
+        identity.appInstanceId = ((String) this.payload);
         if (changed != 0) {
-            runtime.q().r();
+            runtime.getAppIdentity().clearStoredId();
         }
     }
 }

@@ -33,7 +33,7 @@ public class MeasurementJobsTest {
     private final List<Object> got = new ArrayList<>();
 
     private void on(Runnable task) throws Exception {
-        rt.g.v(task).get();
+        rt.worker.submit(task).get();
     }
 
     private void start() throws Exception {
@@ -45,7 +45,7 @@ public class MeasurementJobsTest {
         start();
         shadowOf(Looper.getMainLooper()).idle();
         on(() -> {});
-        return rt.o();
+        return rt.getServiceClient();
     }
 
     private static boolean logged(String message) {
@@ -54,7 +54,7 @@ public class MeasurementJobsTest {
 
     private Z.ValueHolder callback(TriggerUri trigger) {
         Z.ValueHolder callback = new Z.ValueHolder(0, false);
-        callback.p = rt.m;
+        callback.p = rt.frontend;
         callback.o = trigger;
         return callback;
     }
@@ -62,18 +62,18 @@ public class MeasurementJobsTest {
     @Test
     public void triggerRegisteredCallback() throws Exception {
         start();
-        rt.m.j = 4;
-        rt.m.J().add(new TriggerUri("https://t/2", 6L, 4));
+        rt.frontend.j = 4;
+        rt.frontend.J().add(new TriggerUri("https://t/2", 6L, 4));
         CallbackFuture done = new CallbackFuture();
         done.complete("ok");
         on(() -> {
             new DispatchRunnable(0, done, callback(new TriggerUri("https://t/1", 5L, 3))).run();
-            got.add(rt.m.j);
+            got.add(rt.frontend.j);
         });
         assertEquals(List.of(1), got);
         assertTrue(logged("Successfully registered trigger URI: https://t/1"));
         assertEquals(5L, prefs.getLong("trigger_source_3", 0));
-        assertTrue(rt.m.J().isEmpty());
+        assertTrue(rt.frontend.J().isEmpty());
         CallbackFuture failed = new CallbackFuture();
         failed.completeExceptionally(new IllegalStateException("boom"));
         on(new DispatchRunnable(0, failed, callback(new TriggerUri("https://t/9", 7L, 9))));
@@ -83,11 +83,11 @@ public class MeasurementJobsTest {
     @Test
     public void delayedTaskFiresOnMainThenWorker() throws Exception {
         start();
-        rt.m.J().add(new TriggerUri("https://t/1", 5L, 3));
+        rt.frontend.J().add(new TriggerUri("https://t/1", 5L, 3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
         on(() -> {});
-        assertEquals(0L, rt.m.l.c);
-        assertTrue(rt.m.J().isEmpty());
+        assertEquals(0L, rt.frontend.l.scheduledTime);
+        assertTrue(rt.frontend.J().isEmpty());
     }
 
     @Test
@@ -104,24 +104,24 @@ public class MeasurementJobsTest {
     public void startUp() throws Exception {
         start();
         assertTrue(rt.initialized);
-        assertEquals(rt.A, rt.C.get());
+        assertEquals(rt.expectedComponents, rt.initializedComponents.get());
         assertTrue(prefs.getBoolean("has_been_opened", false));
-        assertEquals(rt.D, prefs.getLong("first_open_time", 0));
+        assertEquals(rt.startTime, prefs.getLong("first_open_time", 0));
         assertEquals("1:1234567890:android:0123456789abcdef", prefs.getString("gmp_app_id", null));
-        AppIdentity id = rt.q();
+        AppIdentity id = rt.getAppIdentity();
         assertEquals(Arrays.asList("app.dispatch", "manual_install", "1.0", 1, "Program", List.of("purchase", "level_up")),
-                Arrays.asList(id.c, id.f, id.d, id.e, id.g, id.safelistedEvents));
+                Arrays.asList(id.packageName, id.installer, id.versionName, id.versionCode, id.appName, id.safelistedEvents));
         assertEquals(-10, prefs.getInt("consent_source", 0));
         assertEquals("-1-", prefs.getString("consent_settings", null));
         assertTrue(logged("App measurement initialized, version: 130000"));
-        assertTrue(logged("App measurement enabled for app package, google app id: app.dispatch, " + id.n));
+        assertTrue(logged("App measurement enabled for app package, google app id: app.dispatch, " + id.googleAppId));
     }
 
     @Test
     public void conditionalProperty() throws Exception {
         start();
         UploadController engine = new UploadController(rt);
-        String appId = rt.q().t();
+        String appId = rt.getAppIdentity().getGoogleAppId();
         on(new DispatchRunnable(new ServiceFront(engine), new ConditionalProperty(appId, new UserProperty("level", 3))));
         on(new DispatchRunnable(new ServiceFront(engine), new ConditionalProperty("1:other", new UserProperty("tier", 1))));
         assertEquals(Map.of("level", 3), engine.O(appId).b);
@@ -132,7 +132,7 @@ public class MeasurementJobsTest {
     @Test
     public void sessionId() throws Exception {
         start();
-        on(new DispatchRunnable(rt.m, got::add));
+        on(new DispatchRunnable(rt.frontend, got::add));
         assertNotEquals(0L, prefs.getLong("session_id", 0));
         assertEquals(prefs.getLong("session_id", 0), ((Bundle) got.get(0)).getLong("r"));
     }
@@ -140,14 +140,14 @@ public class MeasurementJobsTest {
     @Test
     public void measurementEnabled() throws Exception {
         start();
-        on(new DispatchRunnable(rt.m, Boolean.FALSE));
+        on(new DispatchRunnable(rt.frontend, Boolean.FALSE));
         assertFalse(prefs.getBoolean("measurement_enabled", true));
     }
 
     @Test
     public void dmaConsent() throws Exception {
         start();
-        on(new DispatchRunnable(rt.m, new DmaConsentSettings(Boolean.TRUE, 20, null, null)));
+        on(new DispatchRunnable(rt.frontend, new DmaConsentSettings(Boolean.TRUE, 20, null, null)));
         assertEquals("20;--1;null;null", prefs.getString("dma_consent_settings", null));
         assertTrue(logged("Setting DMA consent(FE): 20;--1;null;null"));
     }
@@ -157,7 +157,7 @@ public class MeasurementJobsTest {
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService(rt);
         Z.ValueHolder interceptor = new Z.ValueHolder(0, false);
         on(new DispatchRunnable(service, interceptor));
-        assertSame(interceptor, rt.m.d);
+        assertSame(interceptor, rt.frontend.d);
         ExecutionException e = assertThrows(ExecutionException.class,
                 () -> on(new DispatchRunnable(service, new Z.ValueHolder(0, false))));
         assertEquals("EventInterceptor already set.", e.getCause().getMessage());
@@ -167,7 +167,7 @@ public class MeasurementJobsTest {
     public void registerTriggers() throws Exception {
         start();
         prefs.edit().putLong("trigger_source_1", 100L).commit();
-        on(new DispatchRunnable(17, rt.m, List.of(new TriggerUri("https://t/old", 50L, 1), new TriggerUri("https://t/new", 10L, 2))));
+        on(new DispatchRunnable(17, rt.frontend, List.of(new TriggerUri("https://t/old", 50L, 1), new TriggerUri("https://t/new", 10L, 2))));
         on(() -> {});
         assertTrue(logged("registerTrigger failed. Dropping URI: https://t/new"));
         assertFalse(logged("registerTrigger failed. Dropping URI: https://t/old"));
@@ -177,10 +177,10 @@ public class MeasurementJobsTest {
     public void appInstanceId() throws Exception {
         start();
         prefs.edit().putString("app_instance_id", "kept").commit();
-        on(new DispatchRunnable(18, rt.m, "id-1"));
-        assertEquals("id-1", rt.q().q);
+        on(new DispatchRunnable(18, rt.frontend, "id-1"));
+        assertEquals("id-1", rt.getAppIdentity().appInstanceId);
         assertEquals("kept", prefs.getString("app_instance_id", null));
-        on(new DispatchRunnable(18, rt.m, "id-2"));
+        on(new DispatchRunnable(18, rt.frontend, "id-2"));
         assertNull(prefs.getString("app_instance_id", null));
     }
 
@@ -205,7 +205,7 @@ public class MeasurementJobsTest {
     @Test
     public void connectionFailed() throws Exception {
         start();
-        MeasurementServiceClient client = rt.o();
+        MeasurementServiceClient client = rt.getServiceClient();
         on(new DispatchRunnable(new MeasurementServiceConnection(client), new b1.ConnectionResult(7777)));
         Delayed retry = (Delayed) ((ScheduledThreadPoolExecutor) client.g).getQueue().peek();
         assertTrue(retry.getDelay(TimeUnit.MILLISECONDS) > 4000);
@@ -237,12 +237,12 @@ public class MeasurementJobsTest {
     public void lowerSourceNumberWins() throws Exception {
         start();
         EnumMap<ConsentType, ConsentValue> denied = new EnumMap<>(Map.of(ConsentType.ANALYTICS_STORAGE, ConsentValue.DENIED));
-        on(() -> rt.m.H(new ConsentSettings(denied, 30), true));
+        on(() -> rt.frontend.H(new ConsentSettings(denied, 30), true));
         assertEquals(-10, prefs.getInt("consent_source", 0));
-        on(() -> rt.m.H(new ConsentSettings(denied, -20), true));
+        on(() -> rt.frontend.H(new ConsentSettings(denied, -20), true));
         assertEquals("-0-", prefs.getString("consent_settings", null));
         prefs.edit().putString("dma_consent_settings", "20;--1;null;null").commit();
-        on(new DispatchRunnable(rt.m, new DmaConsentSettings(Boolean.FALSE, 30, null, null)));
+        on(new DispatchRunnable(rt.frontend, new DmaConsentSettings(Boolean.FALSE, 30, null, null)));
         assertTrue(logged("Lower precedence consent source ignored, proposed source: 30"));
         assertEquals("20;--1;null;null", prefs.getString("dma_consent_settings", null));
     }
@@ -258,9 +258,9 @@ public class MeasurementJobsTest {
     public void sessionIdNullWhenExpiredOrDenied() throws Exception {
         start();
         prefs.edit().putLong("session_id", (System.currentTimeMillis() - 1900000L) / 1000).commit();
-        on(new DispatchRunnable(rt.m, got::add));
+        on(new DispatchRunnable(rt.frontend, got::add));
         prefs.edit().putLong("session_id", System.currentTimeMillis() / 1000).putString("consent_settings", "-0-").commit();
-        on(new DispatchRunnable(rt.m, got::add));
+        on(new DispatchRunnable(rt.frontend, got::add));
         assertEquals(Arrays.asList(null, null), got);
         assertTrue(logged("Analytics storage consent denied; will not get session id"));
     }
@@ -270,6 +270,6 @@ public class MeasurementJobsTest {
         IllegalStateException e = assertThrows(IllegalStateException.class,
                 new DispatchRunnable(new A2.InitConfig(130000L, null), rt)::run);
         assertEquals("Call expected from worker thread", e.getMessage());
-        assertFalse(rt.i.b);
+        assertFalse(rt.utils.initialized);
     }
 }

@@ -21,7 +21,7 @@ public class AppMeasurementJobService extends JobService implements JobServiceCa
     }
 
     @Override
-    public void c(JobParameters params) {
+    public void finishJob(JobParameters params) {
         this.jobFinished(params, false);
     }
 }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 /** The parameters the runtime is started with. */
 public class InitParams {
-    public final long n;
-    public final Bundle q;
+    public final long dynamiteVersion;
+    public final Bundle dmaConsent;
 
     public InitParams(long dynamiteVersion, Bundle dmaConsent) {
-        this.n = dynamiteVersion;
-        this.q = dmaConsent;
+        this.dynamiteVersion = dynamiteVersion;
+        this.dmaConsent = dmaConsent;
     }
 }

@@ -4,9 +4,9 @@ import s1.MeasurementRuntime;
 
 /** The entry point that holds the runtime. */
 public class AppMeasurementDynamiteService {
-    public final MeasurementRuntime c;
+    public final MeasurementRuntime runtime;
 
     public AppMeasurementDynamiteService(MeasurementRuntime runtime) {
-        this.c = runtime;
+        this.runtime = runtime;
     }
 }
