@@ -27,7 +27,7 @@ public class Example {
         System.out.println("runtime started: " + runtime.initialized + ", components " + runtime.initializedComponents + "/" + runtime.expectedComponents);
         System.out.println("identity: " + identity.packageName + " \"" + identity.appName + "\" " + identity.versionName + ", google app id "
                 + identity.getGoogleAppId() + ", safelisted events " + identity.safelistedEvents);
-        System.out.println("consent: " + runtime.frontend.r.a.a + " from source " + runtime.frontend.r.a.b);
+        System.out.println("consent: " + runtime.frontend.consentState.settings.consentValues + " from source " + runtime.frontend.consentState.settings.source);
 
         DartMessenger messenger = new DartMessenger();
         ChannelDispatcher platformViews = new ChannelDispatcher(messenger, 8);

@@ -16,10 +16,10 @@ public class ReconnectTask implements Runnable {
 
     @Override
     public void run() {
-        MeasurementServiceClient client = ((s1.MeasurementServiceConnection) ((DispatchRunnable) this.target).payload).p;
+        MeasurementServiceClient client = ((s1.MeasurementServiceConnection) ((DispatchRunnable) this.target).payload).client;
         ((MeasurementRuntime) client.owner).worker.submit(() -> {
-            client.u();
-            client.s();
+            client.disconnect();
+            client.connect();
         });
     }
 }

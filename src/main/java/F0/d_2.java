@@ -18,7 +18,7 @@ public class d_2 extends BroadcastReceiver {
         boolean triggers = "com.google.android.gms.measurement.TRIGGERS_AVAILABLE".equals(intent.getAction());
         this.runtime.worker.submit(() -> {
             if (triggers) {
-                this.runtime.frontend.K();
+                this.runtime.frontend.registerNextTrigger();
             } else {
                 this.runtime.uploadScheduler.scheduleUpload(0L);
             }

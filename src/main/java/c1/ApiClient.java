@@ -30,12 +30,12 @@ public class ApiClient {
     }
 
     public void getRemoteService(e1.Account account, Object scopes) {
-        Parcel data = this.broker.e();
+        Parcel data = this.broker.obtainData();
         data.writeString(this.service);
         data.writeString(account == null ? null : account.name);
         data.writeString(String.valueOf(scopes));
         try {
-            Parcel reply = this.broker.d(data, 46);
+            Parcel reply = this.broker.transact(data, 46);
             this.serviceBinder = reply.readStrongBinder();
             reply.recycle();
         } catch (RemoteException e) {

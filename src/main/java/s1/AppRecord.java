@@ -5,10 +5,10 @@ import java.util.Map;
 
 /** An app record: its id and its user properties. */
 public class AppRecord {
-    public final String a;
-    public final Map<String, Object> b = new HashMap<>();
+    public final String appId;
+    public final Map<String, Object> userProperties = new HashMap<>();
 
     public AppRecord(String appId) {
-        this.a = appId;
+        this.appId = appId;
     }
 }

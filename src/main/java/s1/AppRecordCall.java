@@ -12,6 +12,6 @@ public class AppRecordCall implements Runnable {
 
     @Override
     public void run() {
-        this.client.z();
+        this.client.recordActivity();
     }
 }

@@ -2,11 +2,11 @@ package s1;
 
 /** A conditional user property of an app. */
 public class ConditionalProperty {
-    public final String n;
-    public final UserProperty p;
+    public final String appId;
+    public final UserProperty property;
 
     public ConditionalProperty(String appId, UserProperty property) {
-        this.n = appId;
-        this.p = property;
+        this.appId = appId;
+        this.property = property;
     }
 }

@@ -2,18 +2,18 @@ package s1;
 
 /** The consent in force. */
 public class ConsentState {
-    public final MeasurementRuntime n;
-    public ConsentSettings a = new ConsentSettings(100);
+    public final MeasurementRuntime runtime;
+    public ConsentSettings settings = new ConsentSettings(100);
 
     public ConsentState(MeasurementRuntime runtime) {
-        this.n = runtime;
+        this.runtime = runtime;
     }
 
-    public boolean b() {
-        return !this.a.i(ConsentType.AD_STORAGE);
+    public boolean deniesAdStorage() {
+        return !this.settings.isAllowed(ConsentType.AD_STORAGE);
     }
 
-    public boolean c() {
-        return !this.a.i(ConsentType.ANALYTICS_STORAGE);
+    public boolean deniesAnalyticsStorage() {
+        return !this.settings.isAllowed(ConsentType.ANALYTICS_STORAGE);
     }
 }

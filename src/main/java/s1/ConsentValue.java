@@ -6,7 +6,7 @@ public enum ConsentValue {
     GRANTED,
     DENIED;
 
-    public static ConsentValue a(Object value) {
+    public static ConsentValue of(Object value) {
         if (Boolean.TRUE.equals(value) || "granted".equals(value)) {
             return GRANTED;
         }

@@ -13,40 +13,40 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The front end: consent, measurement state, trigger URIs and the event interceptor. */
 public class Frontend extends Component {
-    public Z.ValueHolder d;
-    public final AtomicReference<String> g = new AtomicReference<>();
-    public boolean i;
-    public int j = 1;
-    public FrontendTask l;
-    public final ConsentState r;
-    public TcfPrefListener u;
+    public Z.ValueHolder eventInterceptor;
+    public final AtomicReference<String> appInstanceId = new AtomicReference<>();
+    public boolean isRegistering;
+    public int attemptCount = 1;
+    public FrontendTask triggerTask;
+    public final ConsentState consentState;
+    public TcfPrefListener tcfListener;
     public FrontendTask tcfTask;
     private final ArrayDeque<TriggerUri> triggers = new ArrayDeque<>();
 
     public Frontend(MeasurementRuntime owner) {
         super(owner, false);
-        this.r = new ConsentState(owner);
+        this.consentState = new ConsentState(owner);
     }
 
-    public void q(ConsentSettings consent) {
-        this.r.a = consent;
+    public void applyConsent(ConsentSettings consent) {
+        this.consentState.settings = consent;
     }
 
-    public void s() {
+    public void readTcfPrefs() {
         SharedPreferences tcf = ((MeasurementRuntime) this.owner).storage.defaultPrefs();
         String purposes = tcf.getString("IABTCF_PurposeConsents", "");
         if (tcf.getInt("IABTCF_gdprApplies", 0) == 1 && !purposes.isEmpty()) {
             EnumMap<ConsentType, ConsentValue> values = new EnumMap<>(ConsentType.class);
             values.put(ConsentType.AD_STORAGE, purposes.charAt(0) == '1' ? ConsentValue.GRANTED : ConsentValue.DENIED);
-            this.H(new ConsentSettings(values, 10), true);
+            this.setConsent(new ConsentSettings(values, 10), true);
         }
     }
 
-    public void y() {
+    public void startCollection() {
         ((MeasurementRuntime) this.owner).log.debug.log("Starting collection");
     }
 
-    public void C(Boolean enabled, boolean fromApi) {
+    public void setMeasurementEnabled(Boolean enabled, boolean fromApi) {
         SharedPreferences.Editor editor = ((MeasurementRuntime) this.owner).storage.prefs().edit();
         if (enabled == null) {
             editor.remove("measurement_enabled");
@@ -56,39 +56,39 @@ public class Frontend extends Component {
         editor.apply();
     }
 
-    public void G(DmaConsentSettings consent, boolean apply) {
+    public void setDmaConsent(DmaConsentSettings consent, boolean apply) {
         new DispatchRunnable(this, consent).run();
     }
 
-    public void H(ConsentSettings consent, boolean apply) {
+    public void setConsent(ConsentSettings consent, boolean apply) {
         SharedPreferences prefs = ((MeasurementRuntime) this.owner).storage.prefs();
-        if (ConsentSettings.l(consent.b, prefs.getInt("consent_source", 100))) {
-            prefs.edit().putString("consent_settings", consent.toString()).putInt("consent_source", consent.b).apply();
+        if (ConsentSettings.canReplace(consent.source, prefs.getInt("consent_source", 100))) {
+            prefs.edit().putString("consent_settings", consent.toString()).putInt("consent_source", consent.source).apply();
             if (apply) {
-                this.q(consent);
+                this.applyConsent(consent);
             }
         }
     }
 
-    public Collection<TriggerUri> J() {
+    public Collection<TriggerUri> pendingTriggers() {
         return this.triggers;
     }
 
-    public void K() {
+    public void registerNextTrigger() {
         this.checkOnWorker();
-        TriggerUri trigger = this.i ? null : this.triggers.poll();
+        TriggerUri trigger = this.isRegistering ? null : this.triggers.poll();
         if (trigger == null) {
             return;
         }
-        this.i = true;
+        this.isRegistering = true;
         CallbackFuture future = new CallbackFuture();
         Z.ValueHolder callback = new Z.ValueHolder(0, false);
-        callback.p = this;
-        callback.o = trigger;
+        callback.next = this;
+        callback.value = trigger;
         Worker worker = ((MeasurementRuntime) this.owner).worker;
         future.whenComplete((result, error) -> worker.submit(new DispatchRunnable(0, future, callback)));
         try {
-            MeasurementManager.get(((MeasurementRuntime) this.owner).context).registerTrigger(Uri.parse(String.valueOf(trigger.n)),
+            MeasurementManager.get(((MeasurementRuntime) this.owner).context).registerTrigger(Uri.parse(String.valueOf(trigger.uri)),
                     Runnable::run, new OutcomeReceiver<Object, Exception>() {
                         @Override
                         public void onResult(Object result) {

@@ -14,9 +14,9 @@ public class FrontendTask extends DelayedTask {
     @Override
     public void execute() {
         if (this.kind == 0) {
-            this.owner.K();
+            this.owner.registerNextTrigger();
         } else {
-            this.owner.s();
+            this.owner.readTcfPrefs();
         }
     }
 }

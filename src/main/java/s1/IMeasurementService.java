@@ -6,5 +6,5 @@ import android.os.RemoteException;
 public interface IMeasurementService {
     String DESCRIPTOR = "com.google.android.gms.measurement.internal.IMeasurementService";
 
-    void B(long screenId, Object screenName, Object screenClass, String packageName) throws RemoteException;
+    void setCurrentScreen(long screenId, Object screenName, Object screenClass, String packageName) throws RemoteException;
 }

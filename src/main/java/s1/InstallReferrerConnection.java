@@ -8,21 +8,21 @@ import com.google.android.gms.internal.measurement.InstallReferrerProxy;
 
 /** The connection to the Install Referrer service: queries it for a package once connected. */
 public class InstallReferrerConnection implements ServiceConnection {
-    public final String n;
-    public final InstallReferrerReader o;
+    public final String packageName;
+    public final InstallReferrerReader reader;
 
     public InstallReferrerConnection(InstallReferrerReader reader, String packageName) {
-        this.o = reader;
-        this.n = packageName;
+        this.reader = reader;
+        this.packageName = packageName;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        this.o.b.worker.submit(new DispatchRunnable(this, new InstallReferrerProxy(binder), this));
+        this.reader.runtime.worker.submit(new DispatchRunnable(this, new InstallReferrerProxy(binder), this));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        this.o.b.log.debug.log("Install Referrer Service disconnected");
+        this.reader.runtime.log.debug.log("Install Referrer Service disconnected");
     }
 }

@@ -2,9 +2,9 @@ package s1;
 
 /** Reads the install referrer for the runtime. */
 public class InstallReferrerReader {
-    public final MeasurementRuntime b;
+    public final MeasurementRuntime runtime;
 
     public InstallReferrerReader(MeasurementRuntime runtime) {
-        this.b = runtime;
+        this.runtime = runtime;
     }
 }

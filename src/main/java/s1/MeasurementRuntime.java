@@ -52,7 +52,7 @@ public class MeasurementRuntime implements TaskScope {
         if (Boolean.FALSE.equals(this.settings.getBoolean("firebase_analytics_collection_enabled"))) {
             return 4;
         }
-        return this.storage.consentSettings().i(ConsentType.ANALYTICS_STORAGE) ? 0 : 8;
+        return this.storage.consentSettings().isAllowed(ConsentType.ANALYTICS_STORAGE) ? 0 : 8;
     }
 
     public boolean isUploadPossible() {

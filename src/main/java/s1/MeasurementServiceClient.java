@@ -10,10 +10,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The client of the measurement service: runs calls on it once it is connected. */
 public class MeasurementServiceClient extends Component {
-    public IMeasurementService d;
-    public ScheduledExecutorService g;
-    public Object e;
-    public long h;
+    public IMeasurementService service;
+    public ScheduledExecutorService reconnectExecutor;
+    public Object defaultParameters;
+    public long lastActivity;
     private final MeasurementServiceConnection connection = new MeasurementServiceConnection(this);
     private final List<Runnable> pending = new ArrayList<>();
     private boolean bound;
@@ -22,18 +22,18 @@ public class MeasurementServiceClient extends Component {
         super(owner, false);
     }
 
-    public void A(Runnable call) {
+    public void runOrQueue(Runnable call) {
         this.checkOnWorker();
-        if (this.d != null) {
+        if (this.service != null) {
             call.run();
             return;
         }
         this.pending.add(call);
-        this.s();
+        this.connect();
     }
 
-    void y(IMeasurementService service) {
-        this.d = service;
+    void onConnected(IMeasurementService service) {
+        this.service = service;
         List<Runnable> calls = new ArrayList<>(this.pending);
         this.pending.clear();
         for (Runnable call : calls) {
@@ -41,24 +41,24 @@ public class MeasurementServiceClient extends Component {
         }
     }
 
-    public void B() {
+    public void clearAndDisconnect() {
         this.pending.clear();
-        this.u();
+        this.disconnect();
     }
 
-    public AppRecord C(boolean unused) {
+    public AppRecord buildAppRecord(boolean unused) {
         return new AppRecord(((MeasurementRuntime) this.owner).getAppIdentity().getGoogleAppId());
     }
 
-    public void q(AtomicReference reference) {
-        this.A(() -> reference.set(((MeasurementRuntime) this.owner).getAppIdentity().appInstanceId));
+    public void getAppInstanceId(AtomicReference reference) {
+        this.runOrQueue(() -> reference.set(((MeasurementRuntime) this.owner).getAppIdentity().appInstanceId));
     }
 
-    public void r(Object defaultParameters) {
-        this.A(() -> this.e = defaultParameters);
+    public void setDefaultParameters(Object defaultParameters) {
+        this.runOrQueue(() -> this.defaultParameters = defaultParameters);
     }
 
-    public void s() {
+    public void connect() {
         if (!this.bound) {
             Context context = ((MeasurementRuntime) this.owner).context;
             this.bound = context.bindService(new Intent("com.google.android.gms.measurement.START")
@@ -66,29 +66,29 @@ public class MeasurementServiceClient extends Component {
         }
     }
 
-    public void u() {
+    public void disconnect() {
         if (this.bound) {
             ((MeasurementRuntime) this.owner).context.unbindService(this.connection);
             this.bound = false;
         }
-        this.d = null;
+        this.service = null;
     }
 
-    public boolean v() {
+    public boolean isBound() {
         return this.bound;
     }
 
-    public boolean w() {
-        return this.d != null;
+    public boolean isConnected() {
+        return this.service != null;
     }
 
-    public void x(ComponentName name) {
+    public void onDisconnected(ComponentName name) {
         this.checkOnWorker();
-        this.d = null;
+        this.service = null;
         ((MeasurementRuntime) this.owner).log.debug.log(name, "Disconnected from device MeasurementService");
     }
 
-    public void z() {
-        this.h = System.currentTimeMillis();
+    public void recordActivity() {
+        this.lastActivity = System.currentTimeMillis();
     }
 }

@@ -7,19 +7,19 @@ import app.dispatch.DispatchRunnable;
 
 /** The connection to the measurement service. */
 public class MeasurementServiceConnection implements ServiceConnection {
-    public final MeasurementServiceClient p;
+    public final MeasurementServiceClient client;
 
     public MeasurementServiceConnection(MeasurementServiceClient client) {
-        this.p = client;
+        this.client = client;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        ((MeasurementRuntime) this.p.owner).worker.submit(() -> this.p.y(new MeasurementServiceProxy(binder)));
+        ((MeasurementRuntime) this.client.owner).worker.submit(() -> this.client.onConnected(new MeasurementServiceProxy(binder)));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        ((MeasurementRuntime) this.p.owner).worker.submit(new DispatchRunnable(20, name, this));
+        ((MeasurementRuntime) this.client.owner).worker.submit(new DispatchRunnable(20, name, this));
     }
 }

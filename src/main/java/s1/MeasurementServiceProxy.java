@@ -12,12 +12,12 @@ public class MeasurementServiceProxy extends BaseProxy implements IMeasurementSe
     }
 
     @Override
-    public void B(long screenId, Object screenName, Object screenClass, String packageName) throws RemoteException {
-        Parcel data = this.e();
+    public void setCurrentScreen(long screenId, Object screenName, Object screenClass, String packageName) throws RemoteException {
+        Parcel data = this.obtainData();
         data.writeLong(screenId);
         data.writeValue(screenName);
         data.writeValue(screenClass);
         data.writeString(packageName);
-        this.d(data, 1).recycle();
+        this.transact(data, 1).recycle();
     }
 }

@@ -42,7 +42,7 @@ public class MeasurementUtils extends Component {
         Bundle result = new Bundle();
         result.putLong("r", value);
         try {
-            receiver.w(result);
+            receiver.send(result);
         } catch (RemoteException e) {
             ((MeasurementRuntime) this.owner).log.warn.log(e, "Error returning long value to wrapper");
         }

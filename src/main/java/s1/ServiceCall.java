@@ -12,6 +12,6 @@ public class ServiceCall implements Runnable {
 
     @Override
     public void run() {
-        this.client.z();
+        this.client.recordActivity();
     }
 }

@@ -2,9 +2,9 @@ package s1;
 
 /** The service's front: owns the engine. */
 public class ServiceFront {
-    public final UploadController c;
+    public final UploadController controller;
 
     public ServiceFront(UploadController engine) {
-        this.c = engine;
+        this.controller = engine;
     }
 }

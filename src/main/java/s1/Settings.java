@@ -37,7 +37,7 @@ public class Settings extends Component {
     public ConsentValue getConsent(String key, boolean allowString) {
         Bundle metadata = this.getMetadata();
         Object value = metadata == null ? null : metadata.get(key);
-        return allowString || value instanceof Boolean ? ConsentValue.a(value) : ConsentValue.UNINITIALIZED;
+        return allowString || value instanceof Boolean ? ConsentValue.of(value) : ConsentValue.UNINITIALIZED;
     }
 
     public Boolean getBoolean(String key) {

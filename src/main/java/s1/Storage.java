@@ -45,7 +45,7 @@ public class Storage extends Component {
 
     public ConsentSettings consentSettings() {
         SharedPreferences prefs = this.prefs();
-        return ConsentSettings.f(prefs.getString("consent_settings", ""), prefs.getInt("consent_source", 100));
+        return ConsentSettings.parse(prefs.getString("consent_settings", ""), prefs.getInt("consent_source", 100));
     }
 
     public void setDeferredCollection(boolean deferred) {

@@ -5,7 +5,7 @@ import java.util.List;
 
 /** The service-side engine: the app's record and the runnables waiting for it. */
 public class UploadController {
-    public ArrayList<Runnable> p;
+    public ArrayList<Runnable> pendingRunnables;
     private final MeasurementRuntime runtime;
     private AppRecord app;
 
@@ -13,17 +13,17 @@ public class UploadController {
         this.runtime = runtime;
     }
 
-    public void A() {
+    public void checkInitialized() {
         if (!this.runtime.initialized) {
             throw new IllegalStateException("UploadController is not initialized");
         }
     }
 
-    public Worker f() {
+    public Worker worker() {
         return this.runtime.worker;
     }
 
-    public AppRecord O(String appId) {
+    public AppRecord appRecord(String appId) {
         if (!appId.equals(this.runtime.getAppIdentity().getGoogleAppId())) {
             return null;
         }
@@ -33,17 +33,17 @@ public class UploadController {
         return this.app;
     }
 
-    public void X(ConditionalProperty conditional, AppRecord app) {
-        app.b.put(conditional.p.b, conditional.p.a());
+    public void setProperty(ConditionalProperty conditional, AppRecord app) {
+        app.userProperties.put(conditional.property.name, conditional.property.getValue());
     }
 
-    public void Y(ConditionalProperty conditional, AppRecord app) {
-        app.b.remove(conditional.p.b);
+    public void clearProperty(ConditionalProperty conditional, AppRecord app) {
+        app.userProperties.remove(conditional.property.name);
     }
 
-    public void q() {
-        List<Runnable> queued = this.p;
-        this.p = null;
+    public void runPending() {
+        List<Runnable> queued = this.pendingRunnables;
+        this.pendingRunnables = null;
         for (Runnable runnable : queued) {
             runnable.run();
         }

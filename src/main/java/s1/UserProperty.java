@@ -2,15 +2,15 @@ package s1;
 
 /** A user property: its name and value. */
 public class UserProperty {
-    public final String b;
+    public final String name;
     private final Object value;
 
     public UserProperty(String name, Object value) {
-        this.b = name;
+        this.name = name;
         this.value = value;
     }
 
-    public Object a() {
+    public Object getValue() {
         return this.value;
     }
 }

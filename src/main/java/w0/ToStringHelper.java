@@ -15,8 +15,8 @@ public class ToStringHelper {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder(this.className).append('{');
-        for (ValueHolder holder = (ValueHolder) this.head.p; holder != null; holder = (ValueHolder) holder.p) {
-            builder.append(holder.o).append(holder.p != null ? ", " : "");
+        for (ValueHolder holder = (ValueHolder) this.head.next; holder != null; holder = (ValueHolder) holder.next) {
+            builder.append(holder.value).append(holder.next != null ? ", " : "");
         }
         return builder.append('}').toString();
     }

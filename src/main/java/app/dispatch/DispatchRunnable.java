@@ -231,26 +231,26 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     j1.Utils.getDone(future);
                 } catch (ExecutionException e) {
-                    callback.y(e.getCause());
+                    callback.onFailure(e.getCause());
                     return;
                 } catch (RuntimeException e) {
-                    callback.y(e);
+                    callback.onFailure(e);
                     return;
                 } catch (Error e) {
-                    callback.y(e);
+                    callback.onFailure(e);
                     return;
                 }
 
-                Frontend config = (Frontend) callback.p;
+                Frontend config = (Frontend) callback.next;
                 config.checkOnWorker();
-                callback.F();
-                config.i = false;
-                config.j = 1;
+                callback.saveTriggerSource();
+                config.isRegistering = false;
+                config.attemptCount = 1;
                 RuntimeLog log = ((MeasurementRuntime) config.owner).log;
                 MeasurementRuntime.checkCreated(log);
-                TriggerUri trigger = (TriggerUri) callback.o;
-                log.debug.log(trigger.n, "Successfully registered trigger URI");
-                config.K();
+                TriggerUri trigger = (TriggerUri) callback.value;
+                log.debug.log(trigger.uri, "Successfully registered trigger URI");
+                config.registerNextTrigger();
                 return;
             }
             case 1: {
@@ -380,19 +380,19 @@ public final class DispatchRunnable implements Runnable {
             }
             case 10: {
                 InstallReferrerConnection connection = (InstallReferrerConnection) this.payload;
-                MeasurementRuntime runtime = connection.o.b;
+                MeasurementRuntime runtime = connection.reader.runtime;
                 Worker worker = runtime.worker;
                 MeasurementRuntime.checkCreated(worker);
                 worker.checkOnWorker();
                 Bundle request = new Bundle();
-                request.putString("package_name", connection.n);
+                request.putString("package_name", connection.packageName);
                 IInstallReferrerService service = (IInstallReferrerService) this.target;
                 try {
                     BaseProxy proxy = (InstallReferrerProxy) service;
-                    Parcel data = proxy.e();
-                    com.google.android.gms.internal.measurement.ParcelCodec.b(data, request);
-                    Parcel reply = proxy.d(data, 1);
-                    Bundle response = (Bundle) com.google.android.gms.internal.measurement.ParcelCodec.a(reply,
+                    Parcel data = proxy.obtainData();
+                    com.google.android.gms.internal.measurement.ParcelCodec.writeParcelable(data, request);
+                    Parcel reply = proxy.transact(data, 1);
+                    Bundle response = (Bundle) com.google.android.gms.internal.measurement.ParcelCodec.readParcelable(reply,
                             Bundle.CREATOR);
                     reply.recycle();
                     if (response == null) {
@@ -740,7 +740,7 @@ public final class DispatchRunnable implements Runnable {
                 Frontend config = runtime.frontend;
                 ConsentSettings manifestConsent;
                 if ((adStorage != uninitialized || analyticsStorage != uninitialized)
-                        && ConsentSettings.l(-10, storage.prefs().getInt("consent_source", 100))) {
+                        && ConsentSettings.canReplace(-10, storage.prefs().getInt("consent_source", 100))) {
                     EnumMap map = new EnumMap<>(ConsentType.class);
                     map.put(ConsentType.AD_STORAGE, adStorage);
                     map.put(analyticsType, analyticsStorage);
@@ -748,10 +748,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 else {
                     if (!TextUtils.isEmpty(runtime.getAppIdentity().getGoogleAppId())) {
-                        int source = consent.b;
+                        int source = consent.source;
                         if (source == 0 || source == 30 || source == 10 || source == 40) {
                             MeasurementRuntime.checkRegistered(config);
-                            config.H(new ConsentSettings(-10), false);
+                            config.setConsent(new ConsentSettings(-10), false);
                         }
                     }
 
@@ -760,14 +760,14 @@ public final class DispatchRunnable implements Runnable {
 
                 if (manifestConsent != null) {
                     MeasurementRuntime.checkRegistered(config);
-                    config.H(manifestConsent, true);
+                    config.setConsent(manifestConsent, true);
                     consent = manifestConsent;
                 }
 
                 MeasurementRuntime.checkRegistered(config);
-                config.q(consent);
+                config.applyConsent(consent);
                 storage.checkOnWorker();
-                int dmaSource = DmaConsentSettings.b(storage.prefs().getString("dma_consent_settings", null)).a;
+                int dmaSource = DmaConsentSettings.parse(storage.prefs().getString("dma_consent_settings", null)).source;
                 ConsentValue adPersonalization = settings.getConsent("google_analytics_default_allow_ad_personalization_signals", true);
                 s1.LogChannel verbose = runtimeLog.verbose;
                 if (adPersonalization != uninitialized) {
@@ -776,27 +776,27 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 ConsentValue adUserData = settings.getConsent("google_analytics_default_allow_ad_user_data", true);
-                if ((adUserData != uninitialized) && (ConsentSettings.l(-10, dmaSource))) {
+                if ((adUserData != uninitialized) && (ConsentSettings.canReplace(-10, dmaSource))) {
                     MeasurementRuntime.checkRegistered(config);
                     EnumMap map = new EnumMap<>(ConsentType.class);
                     map.put(ConsentType.AD_USER_DATA, adUserData);
-                    config.G(new DmaConsentSettings(map, -10, null, null), true);
+                    config.setDmaConsent(new DmaConsentSettings(map, -10, null, null), true);
                 }
                 else if (!TextUtils.isEmpty(runtime.getAppIdentity().getGoogleAppId()) && ((dmaSource == 0) || (dmaSource == 30))) {
                     MeasurementRuntime.checkRegistered(config);
-                    config.G(new DmaConsentSettings((Boolean) null, -10, (Boolean) null, (String) null), true);
+                    config.setDmaConsent(new DmaConsentSettings((Boolean) null, -10, (Boolean) null, (String) null), true);
                 }
                 else if (TextUtils.isEmpty(runtime.getAppIdentity().getGoogleAppId())) {
                     InitParams params = (InitParams) initConfig.initParams;
                     if (params != null) {
                         Bundle dmaBundle = params.dmaConsent;
-                        if ((dmaBundle != null) && (ConsentSettings.l(30, dmaSource))) {
-                            DmaConsentSettings dmaConsent = DmaConsentSettings.c(30, dmaBundle);
-                            Iterator iterator = dmaConsent.e.values().iterator();
+                        if ((dmaBundle != null) && (ConsentSettings.canReplace(30, dmaSource))) {
+                            DmaConsentSettings dmaConsent = DmaConsentSettings.fromBundle(30, dmaBundle);
+                            Iterator iterator = dmaConsent.consentValues.values().iterator();
                             while (iterator.hasNext()) {
                                 if ((ConsentValue) iterator.next() != uninitialized) {
                                     MeasurementRuntime.checkRegistered(config);
-                                    config.G(dmaConsent, true);
+                                    config.setDmaConsent(dmaConsent, true);
                                     break;
                                 }
                             }
@@ -814,16 +814,16 @@ public final class DispatchRunnable implements Runnable {
                     RuntimeLog configLog = configRuntime.log;
                     MeasurementRuntime.checkCreated(configLog);
                     configLog.debug.log("Register tcfPrefChangeListener.");
-                    if (config.u == null) {
+                    if (config.tcfListener == null) {
                         config.tcfTask = new FrontendTask(config, configRuntime, 2);
-                        config.u = new TcfPrefListener(config);
+                        config.tcfListener = new TcfPrefListener(config);
                     }
 
                     Storage configStorage = configRuntime.storage;
                     MeasurementRuntime.checkStarted(configStorage);
-                    configStorage.defaultPrefs().registerOnSharedPreferenceChangeListener(config.u);
+                    configStorage.defaultPrefs().registerOnSharedPreferenceChangeListener(config.tcfListener);
                     MeasurementRuntime.checkRegistered(config);
-                    config.s();
+                    config.readTcfPrefs();
                 }
 
                 StoredValue firstOpen = storage.firstOpenTime;
@@ -836,9 +836,9 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 MeasurementRuntime.checkRegistered(config);
-                ConsentState consentState = config.r;
-                if ((consentState.c()) && (consentState.b())) {
-                    Storage consentStorage = consentState.n.storage;
+                ConsentState consentState = config.consentState;
+                if ((consentState.deniesAnalyticsStorage()) && (consentState.deniesAdStorage())) {
+                    Storage consentStorage = consentState.runtime.storage;
                     MeasurementRuntime.checkStarted(consentStorage);
                     consentStorage.gclid.setString(null);
                 }
@@ -907,8 +907,8 @@ public final class DispatchRunnable implements Runnable {
                                 }
 
                                 runtime.getLocalStore().deleteDatabase();
-                                runtime.serviceClient.u();
-                                runtime.serviceClient.s();
+                                runtime.serviceClient.disconnect();
+                                runtime.serviceClient.connect();
                                 firstOpen.setLong(startTime);
                                 pendingId.setString(null);
                             }
@@ -921,13 +921,13 @@ public final class DispatchRunnable implements Runnable {
                         editor.apply();
                     }
 
-                    if (!storage.consentSettings().i(analyticsType)) {
+                    if (!storage.consentSettings().isAllowed(analyticsType)) {
                         pendingId.setString(null);
                     }
 
                     MeasurementRuntime.checkRegistered(config);
                     String pendingValue = pendingId.getString();
-                    config.g.set(pendingValue);
+                    config.appInstanceId.set(pendingValue);
                     try {
                         owner.context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                     }
@@ -949,14 +949,14 @@ public final class DispatchRunnable implements Runnable {
 
                         if (collectionEnabled) {
                             MeasurementRuntime.checkRegistered(config);
-                            config.y();
+                            config.startCollection();
                         }
 
                         Sessions sessions = runtime.sessions;
                         MeasurementRuntime.checkRegistered(sessions);
                         sessions.starter.refreshSession();
-                        runtime.getServiceClient().q(new AtomicReference<>());
-                        runtime.getServiceClient().r(storage.defaultEventParameters.getValue());
+                        runtime.getServiceClient().getAppInstanceId(new AtomicReference<>());
+                        runtime.getServiceClient().setDefaultParameters(storage.defaultEventParameters.getValue());
                     }
                 }
 
@@ -973,11 +973,11 @@ public final class DispatchRunnable implements Runnable {
 
                         MeasurementRuntime.checkRegistered(config);
                         config.checkOnWorker();
-                        if (config.l == null) {
-                            config.l = new FrontendTask(config, configRuntime, 0);
+                        if (config.triggerTask == null) {
+                            config.triggerTask = new FrontendTask(config, configRuntime, 0);
                         }
 
-                        config.l.schedule(delay);
+                        config.triggerTask.schedule(delay);
                     }
                 }
 
@@ -986,23 +986,23 @@ public final class DispatchRunnable implements Runnable {
             }
             case 12: {
                 ServiceFront service = (ServiceFront) this.payload;
-                service.c.A();
+                service.controller.checkInitialized();
                 s1.ConditionalProperty conditional = (s1.ConditionalProperty) this.target;
-                Object value = conditional.p.a();
-                UploadController scheduler = service.c;
+                Object value = conditional.property.getValue();
+                UploadController scheduler = service.controller;
                 if (value == null) {
-                    String appId = conditional.n;
+                    String appId = conditional.appId;
                     Preconditions.checkNotNull(appId);
-                    AppRecord app = scheduler.O(appId);
+                    AppRecord app = scheduler.appRecord(appId);
                     if (app != null) {
-                        scheduler.Y(conditional, app);
+                        scheduler.clearProperty(conditional, app);
                     }
                 } else {
-                    String appId = conditional.n;
+                    String appId = conditional.appId;
                     Preconditions.checkNotNull(appId);
-                    AppRecord app = scheduler.O(appId);
+                    AppRecord app = scheduler.appRecord(appId);
                     if (app != null) {
-                        scheduler.X(conditional, app);
+                        scheduler.setProperty(conditional, app);
                     }
                 }
 
@@ -1016,7 +1016,7 @@ public final class DispatchRunnable implements Runnable {
                 Storage storage = sessionRuntime.storage;
                 MeasurementRuntime.checkStarted(storage);
                 Long sessionId;
-                if (!storage.consentSettings().i(ConsentType.ANALYTICS_STORAGE)) {
+                if (!storage.consentSettings().isAllowed(ConsentType.ANALYTICS_STORAGE)) {
                     RuntimeLog log = sessionRuntime.log;
                     MeasurementRuntime.checkCreated(log);
                     log.usageWarn.log("Analytics storage consent denied; will not get session id");
@@ -1044,7 +1044,7 @@ public final class DispatchRunnable implements Runnable {
                     utils.returnLong(receiver, sessionId);
                 } else {
                     try {
-                        receiver.w(null);
+                        receiver.send(null);
                     } catch (RemoteException e) {
                         RuntimeLog log = configRuntime.log;
                         MeasurementRuntime.checkCreated(log);
@@ -1055,7 +1055,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 14: {
-                ((Frontend) this.payload).C(((Boolean) this.target), true);
+                ((Frontend) this.payload).setMeasurementEnabled(((Boolean) this.target), true);
                 return;
             }
             case 15: {
@@ -1068,12 +1068,12 @@ public final class DispatchRunnable implements Runnable {
                 Z.ValueHolder interceptor = (Z.ValueHolder) this.target;
                 config.checkOnWorker();
                 config.checkInitialized();
-                Z.ValueHolder current = config.d;
+                Z.ValueHolder current = config.eventInterceptor;
                 if (interceptor != current) {
                     Preconditions.checkState("EventInterceptor already set.", current == null);
                 }
 
-                config.d = interceptor;
+                config.eventInterceptor = interceptor;
                 return;
             }
             case 17: {
@@ -1089,7 +1089,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 20: {
-                ((MeasurementServiceConnection) this.payload).p.x(((ComponentName) this.target));
+                ((MeasurementServiceConnection) this.payload).client.onDisconnected(((ComponentName) this.target));
                 return;
             }
             case 21: {
@@ -1143,9 +1143,9 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 w0.ToStringHelper helper = new w0.ToStringHelper(DispatchRunnable.class.getSimpleName());
                 Z.ValueHolder holder = new Z.ValueHolder(24, false);
-                ((Z.ValueHolder) helper.tail).p = holder;
+                ((Z.ValueHolder) helper.tail).next = holder;
                 helper.tail = holder;
-                holder.o = (Z.ValueHolder) this.payload;
+                holder.value = (Z.ValueHolder) this.payload;
                 return helper.toString();
             }
             case 2: {
@@ -1175,38 +1175,38 @@ public final class DispatchRunnable implements Runnable {
         MeasurementRuntime.checkStarted(storage);
         storage.checkOnWorker();
         storage.checkOnWorker();
-        DmaConsentSettings current = DmaConsentSettings.b(storage.prefs().getString("dma_consent_settings", null));
+        DmaConsentSettings current = DmaConsentSettings.parse(storage.prefs().getString("dma_consent_settings", null));
         DmaConsentSettings proposed = (DmaConsentSettings) this.target;
         RuntimeLog log = runtime.log;
-        if (ConsentSettings.l(proposed.a, current.a)) {
+        if (ConsentSettings.canReplace(proposed.source, current.source)) {
             SharedPreferences.Editor editor = storage.prefs().edit();
-            editor.putString("dma_consent_settings", proposed.b);
+            editor.putString("dma_consent_settings", proposed.encoded);
             editor.apply();
             MeasurementRuntime.checkCreated(log);
             log.verbose.log(proposed, "Setting DMA consent(FE)");
             MeasurementRuntime configRuntime = (MeasurementRuntime) config.owner;
-            if (configRuntime.getServiceClient().w()) {
+            if (configRuntime.getServiceClient().isConnected()) {
                 MeasurementServiceClient client = configRuntime.getServiceClient();
                 client.checkOnWorker();
                 client.checkInitialized();
-                client.A(new ServiceCall(client, 1));
+                client.runOrQueue(new ServiceCall(client, 1));
                 return;
             }
 
             MeasurementServiceClient client = configRuntime.getServiceClient();
             client.checkOnWorker();
             client.checkInitialized();
-            if (!client.v()) {
+            if (!client.isBound()) {
                 return;
             }
 
-            AppRecord app = client.C(false);
-            client.A(new AppRecordCall(client, app));
+            AppRecord app = client.buildAppRecord(false);
+            client.runOrQueue(new AppRecordCall(client, app));
             return;
         }
 
         MeasurementRuntime.checkCreated(log);
-        Integer source = proposed.a;
+        Integer source = proposed.source;
         log.info.log(source, "Lower precedence consent source ignored, proposed source");
     }
 
@@ -1328,14 +1328,14 @@ public final class DispatchRunnable implements Runnable {
 
     private final void enqueueRunnable() {
         UploadController scheduler = (UploadController) this.target;
-        scheduler.A();
-        scheduler.f().checkOnWorker();
-        if (scheduler.p == null) {
-            scheduler.p = new ArrayList<>();
+        scheduler.checkInitialized();
+        scheduler.worker().checkOnWorker();
+        if (scheduler.pendingRunnables == null) {
+            scheduler.pendingRunnables = new ArrayList<>();
         }
 
-        scheduler.p.add(((Runnable) this.payload));
-        scheduler.q();
+        scheduler.pendingRunnables.add(((Runnable) this.payload));
+        scheduler.runPending();
     }
 
     private final void failWithException() {
@@ -1374,15 +1374,15 @@ public final class DispatchRunnable implements Runnable {
         Iterator iterator = ((List<TriggerUri>) this.payload).iterator();
         while (iterator.hasNext()) {
             TriggerUri trigger = (TriggerUri) iterator.next();
-            int source = trigger.p;
-            if ((registered.contains(source)) && (((Long) registered.get(source)) >= trigger.o)) {
+            int source = trigger.source;
+            if ((registered.contains(source)) && (((Long) registered.get(source)) >= trigger.timestamp)) {
                 continue;
             }
 
-            config.J().add(trigger);
+            config.pendingTriggers().add(trigger);
         }
 
-        config.K();
+        config.registerNextTrigger();
     }
 
     private final void resolveTask() {
@@ -1424,23 +1424,23 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void scheduleUpload() {
-        MeasurementServiceClient client = ((MeasurementServiceConnection) this.payload).p;
-        client.d = null;
+        MeasurementServiceClient client = ((MeasurementServiceConnection) this.payload).client;
+        client.service = null;
         if (((b1.ConnectionResult) this.target).code == 7777) {
-            if (client.g == null) {
-                client.g = Executors.newScheduledThreadPool(1);
+            if (client.reconnectExecutor == null) {
+                client.reconnectExecutor = Executors.newScheduledThreadPool(1);
             }
 
-            client.g.schedule(new D.ReconnectTask(13, this), ((Long) Flag.RECONNECT_DELAY.get(null)).longValue(), TimeUnit.MILLISECONDS);
+            client.reconnectExecutor.schedule(new D.ReconnectTask(13, this), ((Long) Flag.RECONNECT_DELAY.get(null)).longValue(), TimeUnit.MILLISECONDS);
             return;
         }
 
-        client.B();
+        client.clearAndDisconnect();
     }
 
     private final void sendCurrentScreen() {
         MeasurementServiceClient tracker = (MeasurementServiceClient) this.payload;
-        IMeasurementService service = tracker.d;
+        IMeasurementService service = tracker.service;
         MeasurementRuntime runtime = (MeasurementRuntime) tracker.owner;
         if (service == null) {
             RuntimeLog log = runtime.log;
@@ -1452,13 +1452,13 @@ public final class DispatchRunnable implements Runnable {
         try {
             Screen screen = (Screen) this.target;
             if (screen == null) {
-                service.B(0L, null, null, runtime.context.getPackageName());
+                service.setCurrentScreen(0L, null, null, runtime.context.getPackageName());
             }
             else {
-                service.B(screen.c, screen.a, screen.b, runtime.context.getPackageName());
+                service.setCurrentScreen(screen.id, screen.name, screen.className, runtime.context.getPackageName());
             }
 
-            tracker.z();
+            tracker.recordActivity();
         }
         catch (RemoteException e) {
             RuntimeLog log = ((MeasurementRuntime) tracker.owner).log;

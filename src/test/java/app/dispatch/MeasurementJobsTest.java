@@ -54,26 +54,26 @@ public class MeasurementJobsTest {
 
     private Z.ValueHolder callback(TriggerUri trigger) {
         Z.ValueHolder callback = new Z.ValueHolder(0, false);
-        callback.p = rt.frontend;
-        callback.o = trigger;
+        callback.next = rt.frontend;
+        callback.value = trigger;
         return callback;
     }
 
     @Test
     public void triggerRegisteredCallback() throws Exception {
         start();
-        rt.frontend.j = 4;
-        rt.frontend.J().add(new TriggerUri("https://t/2", 6L, 4));
+        rt.frontend.attemptCount = 4;
+        rt.frontend.pendingTriggers().add(new TriggerUri("https://t/2", 6L, 4));
         CallbackFuture done = new CallbackFuture();
         done.complete("ok");
         on(() -> {
             new DispatchRunnable(0, done, callback(new TriggerUri("https://t/1", 5L, 3))).run();
-            got.add(rt.frontend.j);
+            got.add(rt.frontend.attemptCount);
         });
         assertEquals(List.of(1), got);
         assertTrue(logged("Successfully registered trigger URI: https://t/1"));
         assertEquals(5L, prefs.getLong("trigger_source_3", 0));
-        assertTrue(rt.frontend.J().isEmpty());
+        assertTrue(rt.frontend.pendingTriggers().isEmpty());
         CallbackFuture failed = new CallbackFuture();
         failed.completeExceptionally(new IllegalStateException("boom"));
         on(new DispatchRunnable(0, failed, callback(new TriggerUri("https://t/9", 7L, 9))));
@@ -83,11 +83,11 @@ public class MeasurementJobsTest {
     @Test
     public void delayedTaskFiresOnMainThenWorker() throws Exception {
         start();
-        rt.frontend.J().add(new TriggerUri("https://t/1", 5L, 3));
+        rt.frontend.pendingTriggers().add(new TriggerUri("https://t/1", 5L, 3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
         on(() -> {});
-        assertEquals(0L, rt.frontend.l.scheduledTime);
-        assertTrue(rt.frontend.J().isEmpty());
+        assertEquals(0L, rt.frontend.triggerTask.scheduledTime);
+        assertTrue(rt.frontend.pendingTriggers().isEmpty());
     }
 
     @Test
@@ -124,9 +124,9 @@ public class MeasurementJobsTest {
         String appId = rt.getAppIdentity().getGoogleAppId();
         on(new DispatchRunnable(new ServiceFront(engine), new ConditionalProperty(appId, new UserProperty("level", 3))));
         on(new DispatchRunnable(new ServiceFront(engine), new ConditionalProperty("1:other", new UserProperty("tier", 1))));
-        assertEquals(Map.of("level", 3), engine.O(appId).b);
+        assertEquals(Map.of("level", 3), engine.appRecord(appId).userProperties);
         on(new DispatchRunnable(new ServiceFront(engine), new ConditionalProperty(appId, new UserProperty("level", null))));
-        assertTrue(engine.O(appId).b.isEmpty());
+        assertTrue(engine.appRecord(appId).userProperties.isEmpty());
     }
 
     @Test
@@ -157,7 +157,7 @@ public class MeasurementJobsTest {
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService(rt);
         Z.ValueHolder interceptor = new Z.ValueHolder(0, false);
         on(new DispatchRunnable(service, interceptor));
-        assertSame(interceptor, rt.frontend.d);
+        assertSame(interceptor, rt.frontend.eventInterceptor);
         ExecutionException e = assertThrows(ExecutionException.class,
                 () -> on(new DispatchRunnable(service, new Z.ValueHolder(0, false))));
         assertEquals("EventInterceptor already set.", e.getCause().getMessage());
@@ -198,7 +198,7 @@ public class MeasurementJobsTest {
         MeasurementServiceClient client = connected(new MeasurementService());
         ComponentName name = new ComponentName("com.google.android.gms", "M");
         on(new DispatchRunnable(20, name, new MeasurementServiceConnection(client)));
-        assertNull(client.d);
+        assertNull(client.service);
         assertTrue(logged("Disconnected from device MeasurementService: " + name));
     }
 
@@ -207,12 +207,12 @@ public class MeasurementJobsTest {
         start();
         MeasurementServiceClient client = rt.getServiceClient();
         on(new DispatchRunnable(new MeasurementServiceConnection(client), new b1.ConnectionResult(7777)));
-        Delayed retry = (Delayed) ((ScheduledThreadPoolExecutor) client.g).getQueue().peek();
+        Delayed retry = (Delayed) ((ScheduledThreadPoolExecutor) client.reconnectExecutor).getQueue().peek();
         assertTrue(retry.getDelay(TimeUnit.MILLISECONDS) > 4000);
-        client.g.shutdownNow();
-        assertTrue(client.v());
+        client.reconnectExecutor.shutdownNow();
+        assertTrue(client.isBound());
         on(new DispatchRunnable(new MeasurementServiceConnection(client), new b1.ConnectionResult(8)));
-        assertFalse(client.v());
+        assertFalse(client.isBound());
     }
 
     @Test
@@ -221,7 +221,7 @@ public class MeasurementJobsTest {
         UploadController engine = new UploadController(rt);
         on(new DispatchRunnable(new d1.JobServiceHolder(rt), engine, () -> got.add("ran")));
         assertEquals(List.of("ran"), got);
-        assertNull(engine.p);
+        assertNull(engine.pendingRunnables);
     }
 
     @Test
@@ -237,9 +237,9 @@ public class MeasurementJobsTest {
     public void lowerSourceNumberWins() throws Exception {
         start();
         EnumMap<ConsentType, ConsentValue> denied = new EnumMap<>(Map.of(ConsentType.ANALYTICS_STORAGE, ConsentValue.DENIED));
-        on(() -> rt.frontend.H(new ConsentSettings(denied, 30), true));
+        on(() -> rt.frontend.setConsent(new ConsentSettings(denied, 30), true));
         assertEquals(-10, prefs.getInt("consent_source", 0));
-        on(() -> rt.frontend.H(new ConsentSettings(denied, -20), true));
+        on(() -> rt.frontend.setConsent(new ConsentSettings(denied, -20), true));
         assertEquals("-0-", prefs.getString("consent_settings", null));
         prefs.edit().putString("dma_consent_settings", "20;--1;null;null").commit();
         on(new DispatchRunnable(rt.frontend, new DmaConsentSettings(Boolean.FALSE, 30, null, null)));

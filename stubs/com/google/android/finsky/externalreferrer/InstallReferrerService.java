@@ -13,11 +13,11 @@ public class InstallReferrerService extends Binder {
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
         data.enforceInterface(IInstallReferrerService.DESCRIPTOR);
-        this.lastRequest = (Bundle) ParcelCodec.a(data, Bundle.CREATOR);
+        this.lastRequest = (Bundle) ParcelCodec.readParcelable(data, Bundle.CREATOR);
         Bundle response = new Bundle();
         response.putString("install_referrer", "utm_source=" + this.lastRequest.getString("package_name"));
         reply.writeNoException();
-        ParcelCodec.b(reply, response);
+        ParcelCodec.writeParcelable(reply, response);
         return true;
     }
 }

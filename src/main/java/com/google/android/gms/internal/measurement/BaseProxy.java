@@ -20,13 +20,13 @@ public class BaseProxy implements IInterface {
         return this.remote;
     }
 
-    public Parcel e() {
+    public Parcel obtainData() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(this.descriptor);
         return data;
     }
 
-    public Parcel d(Parcel data, int code) throws RemoteException {
+    public Parcel transact(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             this.remote.transact(code, data, reply, 0);

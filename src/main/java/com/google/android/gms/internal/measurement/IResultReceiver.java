@@ -4,5 +4,5 @@ import android.os.RemoteException;
 
 /** Receives a result for the caller of the measurement API. */
 public interface IResultReceiver {
-    void w(Object result) throws RemoteException;
+    void send(Object result) throws RemoteException;
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /** Writes and reads an optional Parcelable: a flag, then the value. */
 public class ParcelCodec {
-    public static void b(Parcel parcel, Parcelable value) {
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
@@ -14,7 +14,7 @@ public class ParcelCodec {
         }
     }
 
-    public static Parcelable a(Parcel parcel, Parcelable.Creator<?> creator) {
+    public static Parcelable readParcelable(Parcel parcel, Parcelable.Creator<?> creator) {
         return parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel);
     }
 }
