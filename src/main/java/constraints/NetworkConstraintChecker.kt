@@ -7,14 +7,14 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING
 import controllers.ConstraintChecker
 import flow.Flow
 import model.ConstraintSpec
-import support.CoroutineContext
+import support.FlowCollector
 
 // API 28+: one checker for every network constraint, read from the active network's capabilities.
 class NetworkConstraintChecker(val connManager: ConnectivityManager) : ConstraintChecker {
     override fun hasConstraint(spec: ConstraintSpec) = spec.constraints.any { it in NETWORK }
 
     override fun track(constraints: Set<Int>): Flow = object : Flow {
-        override suspend fun collect(collector: CoroutineContext) {
+        override suspend fun collect(collector: FlowCollector) {
             val caps = connManager.getNetworkCapabilities(connManager.activeNetwork)
             collector.emit(caps != null && constraints.all {
                 when (it) {

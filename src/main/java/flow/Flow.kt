@@ -1,7 +1,7 @@
 package flow
 
-import support.CoroutineContext
+import support.FlowCollector
 
 interface Flow {
-    suspend fun collect(collector: CoroutineContext)
+    suspend fun collect(collector: FlowCollector)
 }

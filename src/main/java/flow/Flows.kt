@@ -1,11 +1,11 @@
 package flow
 
-import support.CoroutineContext
+import support.FlowCollector
 import symbols.NullSymbol
 
 object Flows {
     fun distinctUntilChanged(flow: Flow): Flow = object : Flow {
-        override suspend fun collect(collector: CoroutineContext) {
+        override suspend fun collect(collector: FlowCollector) {
             var last: Any? = NullSymbol.NULL
             flow.collect {
                 if (it != last) {

@@ -4,14 +4,14 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import support.CoroutineContext
+import support.FlowCollector
 
 // A state flow of table versions: collectors get the current array and each one swapped in later.
 class RetainedArray(initial: IntArray) : Flow {
     @JvmField @Volatile var value: Any? = initial
     private val waiting = ArrayList<Continuation<Unit>>()
 
-    override suspend fun collect(collector: CoroutineContext) {
+    override suspend fun collect(collector: FlowCollector) {
         while (true) {
             val current = value
             collector.emit(current)

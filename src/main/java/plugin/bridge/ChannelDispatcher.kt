@@ -24,10 +24,10 @@ import common.MethodCall
 import constraints.CombinedFlow
 import constraints.ConfigConstants
 import constraints.NetworkConstraintChecker
-import controllers.BatteryConstraintChecker
-import controllers.ConstraintCheckNetwork
+import controllers.NetworkNotRoamingChecker
+import controllers.TrackerConstraintChecker
 import controllers.ConstraintChecker
-import controllers.StorageConstraintChecker
+import controllers.NetworkMeteredChecker
 import database.DatabaseOpenHelper
 import driver.SupportDatabaseSession
 import encoders.JsonEncoderConfig
@@ -69,7 +69,7 @@ import registry.ComponentRegistry
 import sensitive.SensitiveContentHandler
 import sqlite.ConnectionOpener
 import sqlite.DatabaseSession
-import support.CoroutineContext
+import support.FlowCollector
 import support.HandwritingDelegate
 import symbols.NullSymbol
 import text.Strings
@@ -536,7 +536,7 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
         }
     }
 
-    suspend fun invokeWithContinuation(collector: CoroutineContext) {
+    suspend fun invokeWithContinuation(collector: FlowCollector) {
         (this.delegate as RetainedArray).collect(collector)
     }
 
@@ -652,9 +652,9 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
         val tag = ConfigConstants.TAG
 
         val checkers = arrayListOf<Any>(
-            ConstraintCheckNetwork(trackers.batteryChargingTracker, 0),
-            ConstraintCheckNetwork(trackers.batteryNotLowTracker),
-            ConstraintCheckNetwork(trackers.storageNotLowTracker, 4)
+            TrackerConstraintChecker(trackers.batteryChargingTracker, 0),
+            TrackerConstraintChecker(trackers.batteryNotLowTracker),
+            TrackerConstraintChecker(trackers.storageNotLowTracker, 4)
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val context = trackers.context
@@ -663,10 +663,10 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
         } else {
             val networkStateTracker = trackers.networkStateTracker
             checkers.addAll(listOf<Any>(
-                ConstraintCheckNetwork(networkStateTracker, 2),
-                ConstraintCheckNetwork(networkStateTracker, 3),
-                BatteryConstraintChecker(networkStateTracker),
-                StorageConstraintChecker(networkStateTracker)
+                TrackerConstraintChecker(networkStateTracker, 2),
+                TrackerConstraintChecker(networkStateTracker, 3),
+                NetworkNotRoamingChecker(networkStateTracker),
+                NetworkMeteredChecker(networkStateTracker)
             ))
         }
         this.delegate = checkers

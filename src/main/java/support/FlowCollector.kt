@@ -1,6 +1,6 @@
 package support
 
 // The collector a flow emits to.
-fun interface CoroutineContext {
+fun interface FlowCollector {
     fun emit(value: Any?)
 }
