@@ -22,7 +22,6 @@ import channels.TouchEventData
 import com.google.android.gms.internal.measurement.LogEventTask
 import common.MethodCall
 import constraints.CombinedFlow
-import constraints.ConfigConstants
 import constraints.NetworkConstraintChecker
 import controllers.NetworkNotRoamingChecker
 import controllers.TrackerConstraintChecker
@@ -649,8 +648,6 @@ class ChannelDispatcher : BinaryMessengerHolder, MessageHandler, FutureResolver,
     }
 
     constructor(trackers: TrackerSet) : this(1, null) {
-        val tag = ConfigConstants.TAG
-
         val checkers = arrayListOf<Any>(
             TrackerConstraintChecker(trackers.batteryChargingTracker, 0),
             TrackerConstraintChecker(trackers.batteryNotLowTracker),

@@ -1,5 +1,0 @@
-package constraints
-
-object ConfigConstants {
-    val TAG = "WM-WorkConstraintsTracker"
-}
