@@ -330,7 +330,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 h.MenuPresenter presenter = (h.MenuPresenter) this.payload;
-                g.MenuModel menu = presenter.menu;
                 View menuView = presenter.menuView;
                 if (menuView != null && menuView.getWindowToken() != null) {
                     h.OverflowPopup popup = (h.OverflowPopup) this.target;
@@ -1145,7 +1144,7 @@ public final class DispatchRunnable implements Runnable {
                 Z.ValueHolder holder = new Z.ValueHolder(24, false);
                 ((Z.ValueHolder) helper.tail).next = holder;
                 helper.tail = holder;
-                holder.value = (Z.ValueHolder) this.payload;
+                holder.value = this.payload;
                 return helper.toString();
             }
             case 2: {
@@ -1239,7 +1238,7 @@ public final class DispatchRunnable implements Runnable {
         next.addOnSuccessListener(executor, listener);
         next.addOnFailureListener(executor, listener);
         CompletableTask nextTask = (CompletableTask) next;
-        QueuedListener completionListener = new QueuedListener(executor, (v1.TaskListener) listener);
+        QueuedListener completionListener = new QueuedListener(executor, listener);
         nextTask.listeners.enqueue(completionListener);
         nextTask.flushListeners();
     }
@@ -1312,7 +1311,7 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) this.target).run();
                 }
                 catch (RuntimeException e) {
-                    F1.SequentialExecutor.LOGGER.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) this.target, e);
+                    F1.SequentialExecutor.LOGGER.log(Level.SEVERE, "Exception while executing runnable " + this.target, e);
                 }
                 finally {
                     this.target = null;
@@ -1471,7 +1470,7 @@ public final class DispatchRunnable implements Runnable {
         MeasurementRuntime runtime = (MeasurementRuntime) ((Frontend) this.target).owner;
         AppIdentity identity = runtime.getAppIdentity();
         String previous = identity.appInstanceId;
-        int changed = previous != null && !previous.equals(((String) this.payload)) ? 1 : 0;
+        int changed = previous != null && !previous.equals(this.payload) ? 1 : 0;
         identity.appInstanceId = ((String) this.payload);
         if (changed != 0) {
             runtime.getAppIdentity().clearStoredId();
