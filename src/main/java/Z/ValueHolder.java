@@ -4,7 +4,7 @@ import s1.Frontend;
 import s1.MeasurementRuntime;
 import s1.TriggerUri;
 
-/** Kind 0: the callback of a trigger URI registration (o the trigger, p the front end); kind 24: a value in a toString (o the value, p the next). */
+/** Kind 0: the callback of a trigger URI registration (value: the trigger, next: the front end); kind 24: a value in a toString (value, and the next holder). */
 public class ValueHolder {
     public Object value;
     public Object next;
