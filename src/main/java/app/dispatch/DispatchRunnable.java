@@ -141,28 +141,28 @@ public final class DispatchRunnable implements Runnable {
         this.target = runnable;
     }
 
-    public DispatchRunnable(MeasurementServiceConnection binder, b1.ConnectionResult status) {
+    public DispatchRunnable(MeasurementServiceConnection connection, b1.ConnectionResult status) {
         this.kind = 21;
         this.target = status;
-        Objects.requireNonNull(binder);
-        this.payload = binder;
+        Objects.requireNonNull(connection);
+        this.payload = connection;
     }
 
-    public DispatchRunnable(ServiceFront scheduler, s1.ConditionalProperty timed) {
+    public DispatchRunnable(ServiceFront front, s1.ConditionalProperty property) {
         this.kind = 12;
-        this.target = timed;
-        Objects.requireNonNull(scheduler);
-        this.payload = scheduler;
+        this.target = property;
+        Objects.requireNonNull(front);
+        this.payload = front;
     }
 
-    public DispatchRunnable(F1.SequentialExecutor relay) {
+    public DispatchRunnable(F1.SequentialExecutor executor) {
         this.kind = 2;
-        this.payload = relay;
+        this.payload = executor;
     }
 
-    public DispatchRunnable(Frontend config, com.google.android.gms.internal.measurement.IResultReceiver sink) {
+    public DispatchRunnable(Frontend config, com.google.android.gms.internal.measurement.IResultReceiver receiver) {
         this.kind = 13;
-        this.target = sink;
+        this.target = receiver;
         Objects.requireNonNull(config);
         this.payload = config;
     }
@@ -174,25 +174,25 @@ public final class DispatchRunnable implements Runnable {
         this.payload = config;
     }
 
-    public DispatchRunnable(MeasurementServiceClient tracker, Screen event) {
+    public DispatchRunnable(MeasurementServiceClient client, Screen screen) {
         this.kind = 19;
-        this.target = event;
-        Objects.requireNonNull(tracker);
-        this.payload = tracker;
+        this.target = screen;
+        Objects.requireNonNull(client);
+        this.payload = client;
     }
 
-    public DispatchRunnable(Frontend config, DmaConsentSettings state) {
+    public DispatchRunnable(Frontend config, DmaConsentSettings consent) {
         this.kind = 15;
-        this.target = state;
+        this.target = consent;
         Objects.requireNonNull(config);
         this.payload = config;
     }
 
-    public DispatchRunnable(A2.InitConfig batch, MeasurementRuntime wrapper) {
+    public DispatchRunnable(A2.InitConfig initConfig, MeasurementRuntime runtime) {
         this.kind = 11;
-        this.target = batch;
-        Objects.requireNonNull(wrapper);
-        this.payload = wrapper;
+        this.target = initConfig;
+        Objects.requireNonNull(runtime);
+        this.payload = runtime;
     }
 
     public DispatchRunnable(AppMeasurementDynamiteService service, Z.ValueHolder interceptor) {
@@ -202,17 +202,17 @@ public final class DispatchRunnable implements Runnable {
         this.payload = service;
     }
 
-    public DispatchRunnable(JobServiceHolder holder, UploadController scheduler, Runnable runnable) {
+    public DispatchRunnable(JobServiceHolder holder, UploadController controller, Runnable runnable) {
         this.kind = 22;
-        this.target = scheduler;
+        this.target = controller;
         this.payload = runnable;
         Objects.requireNonNull(holder);
     }
 
-    public DispatchRunnable(InstallReferrerConnection window, IInstallReferrerService service, InstallReferrerConnection unused) {
+    public DispatchRunnable(InstallReferrerConnection connection, IInstallReferrerService service, InstallReferrerConnection unused) {
         this.kind = 10;
         this.target = service;
-        this.payload = window;
+        this.payload = connection;
     }
 
     public DispatchRunnable(DelayedTask timer, TaskScope scope) {
@@ -285,8 +285,8 @@ public final class DispatchRunnable implements Runnable {
                 if (spec != null && !Equality.areEqual(Constraints.NONE, spec.constraints)) {
                     synchronized (((G0.TrackingScheduler) this.payload).lock) {
                         ((G0.TrackingScheduler) this.payload).trackedSpecs.put(WorkKeys.keyOf(spec), spec);
-                        G0.TrackingScheduler dispatcher = (G0.TrackingScheduler) this.payload;
-                        Job job = ConstraintTracking.startTracking(dispatcher.constraintsTracker, spec, (Dispatcher) dispatcher.taskExecutor.dispatcher, dispatcher);
+                        G0.TrackingScheduler scheduler = (G0.TrackingScheduler) this.payload;
+                        Job job = ConstraintTracking.startTracking(scheduler.constraintsTracker, spec, (Dispatcher) scheduler.taskExecutor.dispatcher, scheduler);
                         ((G0.TrackingScheduler) this.payload).trackingJobs.put(WorkKeys.keyOf(spec), job);
                     }
                 }
@@ -429,9 +429,9 @@ public final class DispatchRunnable implements Runnable {
                 LocalStore localStore = new LocalStore(runtime);
                 localStore.register();
                 runtime.localStore = localStore;
-                MeasurementServiceClient tracker = new MeasurementServiceClient(runtime);
-                tracker.register();
-                runtime.serviceClient = tracker;
+                MeasurementServiceClient client = new MeasurementServiceClient(runtime);
+                client.register();
+                runtime.serviceClient = client;
 
                 s1.MeasurementUtils utils = runtime.utils;
                 if (utils.initialized) {
@@ -988,20 +988,20 @@ public final class DispatchRunnable implements Runnable {
                 service.controller.checkInitialized();
                 s1.ConditionalProperty conditional = (s1.ConditionalProperty) this.target;
                 Object value = conditional.property.getValue();
-                UploadController scheduler = service.controller;
+                UploadController controller = service.controller;
                 if (value == null) {
                     String appId = conditional.appId;
                     Preconditions.checkNotNull(appId);
-                    AppRecord app = scheduler.appRecord(appId);
+                    AppRecord app = controller.appRecord(appId);
                     if (app != null) {
-                        scheduler.clearProperty(conditional, app);
+                        controller.clearProperty(conditional, app);
                     }
                 } else {
                     String appId = conditional.appId;
                     Preconditions.checkNotNull(appId);
-                    AppRecord app = scheduler.appRecord(appId);
+                    AppRecord app = controller.appRecord(appId);
                     if (app != null) {
-                        scheduler.setProperty(conditional, app);
+                        controller.setProperty(conditional, app);
                     }
                 }
 
@@ -1326,15 +1326,15 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void enqueueRunnable() {
-        UploadController scheduler = (UploadController) this.target;
-        scheduler.checkInitialized();
-        scheduler.worker().checkOnWorker();
-        if (scheduler.pendingRunnables == null) {
-            scheduler.pendingRunnables = new ArrayList<>();
+        UploadController controller = (UploadController) this.target;
+        controller.checkInitialized();
+        controller.worker().checkOnWorker();
+        if (controller.pendingRunnables == null) {
+            controller.pendingRunnables = new ArrayList<>();
         }
 
-        scheduler.pendingRunnables.add(((Runnable) this.payload));
-        scheduler.runPending();
+        controller.pendingRunnables.add(((Runnable) this.payload));
+        controller.runPending();
     }
 
     private final void failWithException() {
@@ -1438,9 +1438,9 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void sendCurrentScreen() {
-        MeasurementServiceClient tracker = (MeasurementServiceClient) this.payload;
-        IMeasurementService service = tracker.service;
-        MeasurementRuntime runtime = (MeasurementRuntime) tracker.owner;
+        MeasurementServiceClient client = (MeasurementServiceClient) this.payload;
+        IMeasurementService service = client.service;
+        MeasurementRuntime runtime = (MeasurementRuntime) client.owner;
         if (service == null) {
             RuntimeLog log = runtime.log;
             MeasurementRuntime.checkCreated(log);
@@ -1457,10 +1457,10 @@ public final class DispatchRunnable implements Runnable {
                 service.setCurrentScreen(screen.id, screen.name, screen.className, runtime.context.getPackageName());
             }
 
-            tracker.recordActivity();
+            client.recordActivity();
         }
         catch (RemoteException e) {
-            RuntimeLog log = ((MeasurementRuntime) tracker.owner).log;
+            RuntimeLog log = ((MeasurementRuntime) client.owner).log;
             MeasurementRuntime.checkCreated(log);
             log.error.log(e, "Failed to send current screen to the service");
         }
